@@ -18,6 +18,9 @@ import com.garlevel.util.SoundController;
 import java.util.Vector;
 
 public class AxeManEnemy extends EnemySoldiers {
+	private interface CharacterStates {
+		int MOVING = 1, STEADY = 2, ATTACKING = 3, DIE = 5, KILL_BY_CURRENT = 10, KILL_BY_RUNNING_FIRE = 11, FRREZED = 13, AT_SPAWN = 19;
+	}
 	
 	
 	public AxeManEnemy() {
@@ -26,11 +29,6 @@ public class AxeManEnemy extends EnemySoldiers {
 
 	public void loopAlliesSoundStopAtRelease() {
 		
-		switch (charType) {
-		case ArcherManHero.CHAR_ARCHERMAN:
-			
-			break;
-		}
 	}
 	
 	

@@ -33,6 +33,7 @@ public class BullEnemy extends EnemySoldiers {
 	public static final int BULL_ENEMY_RUN_FOR_ATTACK = 21;
 	public static final int BULL_ENEMY_SLIDE_AT_LAST = 22;
 	public static final int BULL_ENEMY_ATTACK_SINGLE_NO_ONE_IN_RANGE = 23;
+	private static final int CHARACTER_SPAWNING = 19;
 	
 	
 	
@@ -250,7 +251,7 @@ public class BullEnemy extends EnemySoldiers {
 				paintCharacterFreezed(canvas, paint);
 				break;
 				
-			case Characters.CHARACTER_SPAWNING:
+			case CHARACTER_SPAWNING:
 				paintCharacterAtSpawn(canvas, paint);
 				break;
 				

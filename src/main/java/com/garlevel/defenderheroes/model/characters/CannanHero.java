@@ -46,6 +46,8 @@ public class CannanHero extends Hero {
 	 * reInitAnimAtStateChange switch on it and an equal value would be a duplicate case label.
 	 */
 	public static final int CANNAN_HERO_STATE_ATTACK_POWER = 19;
+	private static final int CHARACTER_STATE_STEADY = 2, CHARACTER_STATE_AGAIN_DIE = 6, CHARACTER_STATE_RESPAWN = 7,
+			CHARACTER_STATE_HERO_POWER = 8, CHARACTER_STATE_SPAWN = 9, CHARACTER_STATE_TIRED = 17, CHARACTER_STATE_REVIVE = 18;
 	@Override
 	public EffectGroup arrowEffectGroup() {
 		return Constant.HERO_EFFECTS_GROUP;

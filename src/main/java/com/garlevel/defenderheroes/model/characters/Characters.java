@@ -125,6 +125,15 @@ public abstract class Characters implements CameraLockable , RangeLockable, YPos
 	
 	public static final int HERO_STATE_TIRED=17;
 	public static final int HERO_STATE_REVIVE_ANIM=18;
+	/**
+	 * Other names of the codes above, as ArcherHero (hero codes 4-9, 17, 18), BullEnemy,
+	 * PlayersSoldiers and HandEnemy read them. Enemies spawn in 19, which they name themselves.
+	 */
+	public static final int MOVING = 1, CHARACTER_MOVING = 1, CHARACTER_MOVING_STATE = 1, STEADY = 2, CHARACTER_STEADY = 2;
+	public static final int ATTACKING = 3, CHARACTER_ATTACK = 3, CHARACTER_ATTACKING = 3, CHARACTER_IDEL = 4, DIE = 5;
+	public static final int CHARACTER_DIE = 5, CHARACTER_AT_DIE = 5, CHARACTER_AT_RESPAWN = 6, CHARACTER_AT_RESPAWN_EFFECT = 7;
+	public static final int CHARACTER_AT_POWER = 8, CHARACTER_AT_SPAWN = 9, CHARACTER_KILLING_EFFECT = 10, KILL_BY_RUNNING_FIRE = 11;
+	public static final int CHARACTER_FREEZE = 13, FREEZED = 13, FREEZ_STAND_BTWN_ATTACK = 16, CHARACTER_AT_TIRED = 17, CHARACTER_AT_REVIVE = 18;
 
 	protected GTantra characterGT;
 	protected GAnim characterAnim;

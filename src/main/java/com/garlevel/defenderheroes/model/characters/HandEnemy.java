@@ -24,6 +24,7 @@ import java.util.Vector;
  * stun, damage, blood and fire effect updates run during the spawn as well.
  */
 public class HandEnemy  extends EnemySoldiers{
+    private static final int CHARACTER_STANDING = 2, KILL_BY_CURRENT = 10, FREEZED_EFFECT = 13;
     
     private Effect handSpawnEffect;
 

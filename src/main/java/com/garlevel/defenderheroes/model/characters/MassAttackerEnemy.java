@@ -18,6 +18,10 @@ import com.garlevel.util.SoundController;
 import java.util.Vector;
 
 public class MassAttackerEnemy extends EnemySoldiers{
+	private interface ICharacterState {
+		int CHARACTER_MOVE = 1, CHARACTER_STAND = 2, CHARACTER_ATTACK = 3, CHARACTER_DIE = 5, CHAR_KILL_EFFECT = 10, CHAR_KILL_BY_RUN = 11,
+				DRAG_ATTACK = 12, CHARACTER_FREEZED = 13, CHARACTER_KILL_BY_STUN = 14;
+	}
 
 	public MassAttackerEnemy() {
 		super();
@@ -510,7 +514,6 @@ public class MassAttackerEnemy extends EnemySoldiers{
 	
 	
 	// True when the target's span overlaps the attack range extending left of _x
-	@Override
 	public boolean checkRangeInOneDirection(int allyX, int widthOfCharacter, int collideCheckWidth) {
 		// Worked example: with _x = 100 and attackRange = 30 the range is 70..100. A target at
 		// allyX = 60 with collideCheckWidth = 15 ends at 75, inside the range, so the result is

@@ -18,6 +18,7 @@ import com.garlevel.util.SoundController;
 import java.util.Vector;
 
 public class SmallBiterEnemy extends EnemySoldiers {
+	private static final int CHARACTER_KILLBY_CURRENT = 10, CHARACTER_KILLBY_RUNNINGFIRE = 11, ENEMY_SMALL_BITER_SPAWN = 19;
 
 	public SmallBiterEnemy() {
 		isSpawnBySpawner = false;

@@ -18,6 +18,8 @@ import com.garlevel.util.SoundController;
 import java.util.Vector;
 
 public class StoneManEnemy extends EnemySoldiers {
+    private static final int CHARACTER_AT_MOVING = 1, CHARACTER_AT_STEADY = 2, CHARACTER_AT_ATTACKING = 3, CHARACTER_AT_KILL_BY_CURRENT = 10,
+            CHARACTER_AT_KILL_BY_RUNNING_FIRE = 11, CHARACTER_AT_FREESED = 13, CHARACTER_AT_SPAWN = 19;
 
     public StoneManEnemy() {
         // Not spawned by a spawner; setOtherStateThanMove puts it into the spawn state instead of
@@ -677,12 +679,12 @@ public class StoneManEnemy extends EnemySoldiers {
         // Each case re-initialises the animation or effect that belongs to that state value.
         switch (lastState) {
 
-        case CharacterInterface.CHARACTER_AT_MOVING:
+        case CHARACTER_AT_MOVING:
             setLineAtNormalMove();
             loopAlliesSoundStopAtRelease();
             characterAnim.reInit(characterWalkingAnimID);
             break;
-        case CharacterInterface.CHARACTER_AT_ATTACKING:
+        case CHARACTER_AT_ATTACKING:
             checkAttacked = false;
             resetIsSoundPlayed();
 
@@ -700,13 +702,13 @@ public class StoneManEnemy extends EnemySoldiers {
                 characterAnim.reInit(characterAttackingAnimID);
             }
             break;
-        case CharacterInterface.CHARACTER_AT_DIE:
+        case CHARACTER_AT_DIE:
             loopAlliesSoundStopAtRelease();
             playEnemyDieSoundDebendOnType();
             characterAnim.reInit(characterDieAnimID);
             setEnemyDieEffect();
             break;
-        case CharacterInterface.CHARACTER_AT_STEADY:
+        case CHARACTER_AT_STEADY:
             loopAlliesSoundStopAtRelease();
             isMovedByDefenderPowerCaller = false;
             characterAnim.reInit(characterStandingAnimID);

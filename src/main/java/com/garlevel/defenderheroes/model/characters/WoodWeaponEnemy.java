@@ -89,6 +89,11 @@ public class WoodWeaponEnemy extends EnemySoldiers {
 	}
 
 	@Override
+	public int getMonkeyRockEffectId() {
+		return -1;
+	}
+
+	@Override
 	public int getStunTheta() {
 		return -1;
 	}
