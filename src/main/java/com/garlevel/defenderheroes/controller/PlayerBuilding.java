@@ -3,6 +3,8 @@ package com.garlevel.defenderheroes.controller;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import static com.garlevel.defenderheroes.controller.Constant.*;
+
 import com.garlevel.defenderheroes.model.listeners.EnginListener;
 import com.garlevel.defenderheroes.ui.DrawingFactory;
 import com.garlevel.defenderheroes.ui.listeners.BottomHudListener;
