@@ -43,6 +43,10 @@ public class PowerStunnerStunAll extends Power {
     }
 
     @Override
+    public void initYRect() {
+    }
+
+    @Override
     public void setValues() {
         try {
             powerStartEffect = Constant.POWERSTART_EFFECTS_GROUP.createEffect(CharactersPowersValuesManager.POWER_START_EFFECT_ID);
@@ -197,7 +201,7 @@ public class PowerStunnerStunAll extends Power {
          
     		   if(attackOnRef.getHelth() > 0){
     			   if(!this.attackOnRefVect.contains(attackOnRef)){
-               		if(isAffectedOnFly((Characters)attackOnRef) && checkRangeInOneDirection(attackOnRef.getX(), attackOnRef.getWidth())){
+               		if(isAffectedOnFly((Characters)attackOnRef) && checkRangeInOneDirection(attackOnRef.getObjX(), attackOnRef.getObjWidth())){
                			this.attackOnRefVect.addElement(attackOnRef);
                			}
                		}

@@ -163,7 +163,7 @@ public class PowerSwordManFastAttack extends Power {
        		   RangeLockable attackOnRef = (RangeLockable)attackOnRefVect.elementAt(attackRef);
            if(checkCharacterInSameLane(attackOnRef) && attackOnRef.getHelth() > 0){
         	   		if(!this.attackOnRefVect.contains(attackOnRef)){
-               		if(isAffectedOnFly((Characters)attackOnRef) && checkRangeInOneDirection(attackOnRef.getX(), attackOnRef.getWidth())){
+               		if(isAffectedOnFly((Characters)attackOnRef) && checkRangeInOneDirection(attackOnRef.getObjX(), attackOnRef.getObjWidth())){
                			this.attackOnRefVect.addElement(attackOnRef);
                			}
                		}
