@@ -80,8 +80,9 @@ public class RewardEngine implements Runnable {
 
         NTPUDPClient timeClient = new NTPUDPClient();
 
-        InetAddress inetAddress = InetAddress.getByName(TIME_SERVER);
-        TimeInfo timeInfo = timeClient.getTime(inetAddress);
+        String[] timeServer = System.getProperty("defenderheroes.timeserver", TIME_SERVER).split(":");
+        InetAddress inetAddress = InetAddress.getByName(timeServer[0]);
+        TimeInfo timeInfo = timeClient.getTime(inetAddress, timeServer.length > 1 ? Integer.parseInt(timeServer[1]) : 123);
         // NTP transmit timestamp converted to Java milliseconds since the epoch.
         long returnTime = timeInfo.getMessage().getTransmitTimeStamp().getTime();
         currentServerDate = returnTime;
