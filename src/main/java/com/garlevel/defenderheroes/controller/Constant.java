@@ -80,7 +80,7 @@ public class Constant {
 	 */
 	public static int CHALLENGES_STAR_Y[] = { 20, 30, 20 };
 	public static int CHALLENGES_STAR_X = 2;
-	public static Vector STARS_OF_LEVEL_VECT;
+	public static Vector<ScoreStore> STARS_OF_LEVEL_VECT;
 	public static final int STARS_COUNT = 3;
 	public static final int ROW_COUNT = 3;
 	public static final int COLOMN_COUNT = 3;
