@@ -1,5 +1,7 @@
 package com.garlevel.util;
 
+import android.graphics.Rect;
+
 public class Intersection {
 
 	/**
@@ -44,13 +46,12 @@ public class Intersection {
 	/**
 	 *	Intersection check for rectangular shaped objects 
 	 *  
-	 * @return the Rectangle object dimension of interception point intersection
+	 * @return the Rect (left, top, right, bottom) of the intersection
 	 * if it finds meaningful intersection otherwise NULL
 	 */
-	public static Rectangle rectIntersection(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2 ) {
+	public static Rect rectIntersection(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2 ) {
 		
-		// y is the bottom edge, so each box spans y-h to y, and the result is returned in the same
-		// form.
+		// y is the bottom edge, so each box spans y-h to y.
 		int top1 = y1 - h1;
 		int top2 = y2 - h2;
 		
@@ -64,7 +65,7 @@ public class Intersection {
 		if (y_end <= y ) return null;
 
 
-		return new Rectangle(x, y_end, x_end-x, y_end-y);
+		return new Rect(x, y, x_end, y_end);
 	}
 
 	/**
