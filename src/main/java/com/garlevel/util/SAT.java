@@ -34,7 +34,7 @@ public class SAT {
 		int unitMtvAxisX = 0;
 		int unitMtvAxisY = 0;
 		
-		int magnitude = MathFP.sqrt((mtvSmallestAxesX * mtvSmallestAxesX + mtvSmallestAxesY * mtvSmallestAxesY) << 14);
+		int magnitude = (int) Math.sqrt(mtvSmallestAxesX * mtvSmallestAxesX + mtvSmallestAxesY * mtvSmallestAxesY) << 14;
 		magnitude = magnitude >> 14;
 		// A zero-length axis, meaning no axis was ever recorded, leaves nothing to draw.
 		if (magnitude != 0) {
@@ -49,7 +49,7 @@ public class SAT {
 			}
 			System.out.println("x: "+unitMtvAxisX+" y: "+unitMtvAxisY);
 			p.setColor(Color.GREEN);
-			CarUtil.drawPoly(c, newployx, newpolyy, p);
+			for (int i = 0; i < newployx.length; i++) c.drawLine(newployx[i], newpolyy[i], newployx[(i + 1) % newployx.length], newpolyy[(i + 1) % newployx.length], p);
 		}
 	}
 
@@ -62,7 +62,7 @@ public class SAT {
 	private static void calculateChanges() {
 		int unitMtvAxisX = 0;
 		int unitMtvAxisY = 0;
-		int magnitude = MathFP.sqrt((mtvSmallestAxesX * mtvSmallestAxesX + mtvSmallestAxesY * mtvSmallestAxesY) << 7);
+		int magnitude = (int) Math.sqrt(mtvSmallestAxesX * mtvSmallestAxesX + mtvSmallestAxesY * mtvSmallestAxesY) << 7;
 		magnitude = magnitude >> 7;
 		if (magnitude != 0) {
 			int shiftbyAmount = overlap >> 1;
@@ -225,7 +225,7 @@ public class SAT {
 		int aDotb = ((v1x * v2x + v1y * v2y) << 7);
 		if (bdotB !=0) {
 			try {
-				int sqrt = MathFP.sqrt(bdotB << 7);
+				int sqrt = (int) Math.sqrt(bdotB) << 7;
 				sqrt = sqrt >> 7 ;
 				aDotb = aDotb / (sqrt);	
 				aDotb = aDotb >> 7; 

@@ -111,7 +111,7 @@ public class SineWaveFlowParticle {
 			}
 			// The sine value is shifted right 14 bits before the multiply, so its fractional bits
 			// are dropped first.
-			_y = flotingLine.getY()+(amplitude*(Utility.sin(theta)>>14))+deductionFactor;
+			_y = flotingLine.getY()+(amplitude*(ProjectileMotion.sin(theta)>>14))+deductionFactor;
 			_x = flotingLine.getX();
 			particleAnim.updateFrame(true);
 		} else {

@@ -1,0 +1,9 @@
+package com.garlevel.timerrewards;
+
+/**
+ * Told when a timer reward can be claimed.
+ */
+public interface TimerRewardListener {
+
+	public void timerCompleted(int rewardId);
+}
