@@ -50,8 +50,15 @@ public class Container extends Control {
 	}
 
 	@Override
+	void draw(Canvas canvas, Paint paint) {
+		if (visible) {
+			startAnimation.step();
+		}
+		super.draw(canvas, paint);
+	}
+
+	@Override
 	public void paint(Canvas canvas, Paint paint) {
-		startAnimation.step();
 		if (hasBg) {
 			FILL.setColor(alphaToBackColor ? bgColor : bgColor | 0xFF000000);
 			canvas.drawRect(0, 0, width, height, FILL);
@@ -357,9 +364,11 @@ public class Container extends Control {
 		root.measure(root.askedW, root.askedH);
 	}
 
-	/** Scroll back to the start and start animations over, in this container and all under it. */
+	/** Scroll back to the start, start animations over and forget a press, in this container and all under it. */
 	void resetDisplay() {
 		scrollX = scrollY = 0;
+		pressed = null;
+		dragging = false;
 		startAnimation.setIsAnimationOver(false);
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i) instanceof Container) {
