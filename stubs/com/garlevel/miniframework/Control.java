@@ -211,14 +211,14 @@ public abstract class Control {
 		if (!visible) {
 			return;
 		}
-		canvas.save();
+		int saved = canvas.save();
 		canvas.translate(x + animDx(), y + animDy());
 		if (grayScale) {
 			canvas.saveLayer(null, GREY);
 		}
 		paint(canvas, paint);
 		drawChildren(canvas, paint);
-		canvas.restore();
+		canvas.restoreToCount(saved);
 	}
 
 	void drawChildren(Canvas canvas, Paint paint) {
