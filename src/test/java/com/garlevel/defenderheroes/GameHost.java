@@ -1,0 +1,144 @@
+package com.garlevel.defenderheroes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garlevel.defenderheroes.controller.Constant;
+import com.garlevel.defenderheroes.controller.ZombieCanvas;
+import com.garlevel.defenderheroes.controller.ZombieEngin;
+import com.garlevel.defenderheroes.levels.LevelConstant;
+import com.garlevel.timeserver.NtpResponder;
+import com.garlevel.util.GameActivity;
+import com.garlevel.util.GameCanvas;
+
+/**
+ * The host's part, for the start and the tests: launches the manifest's launcher activity under Robolectric, runs
+ * the app's own frame loop, hands it touches and the back key, and reads the states and gems through the game's
+ * getters. It holds no game logic.
+ */
+public class GameHost {
+
+	private static NtpResponder timeServer;
+
+	private ActivityController<? extends Activity> controller;
+
+	/** Starts the time server on this machine and points the app's time setting at it. */
+	public static void startTimeServer() throws IOException {
+		if (timeServer == null) {
+			timeServer = new NtpResponder();
+			System.setProperty("defenderheroes.timeserver", "127.0.0.1:" + timeServer.start(0));
+		}
+	}
+
+	/** Launches the activity that the manifest names as the launcher, as the device's launcher does. */
+	public GameHost launch() throws Exception {
+		startTimeServer();
+		Context context = RuntimeEnvironment.getApplication();
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		controller = Robolectric.buildActivity(type, intent).setup();
+		return this;
+	}
+
+	/** Destroys the activity and launches it again. */
+	public GameHost restart() throws Exception {
+		controller.pause().stop().destroy();
+		return launch();
+	}
+
+	public GameActivity activity() {
+		return (GameActivity) controller.get();
+	}
+
+	/** Lets the frame loop run n frames. */
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameCanvas.WAIT_TIME));
+		}
+	}
+
+	/** Runs frames until the canvas is in the state, at most max frames; true when it got there. */
+	public boolean untilState(int state, int max) {
+		for (int i = 0; i < max && ZombieCanvas.getGameState() != state; i++) {
+			frames(1);
+		}
+		return ZombieCanvas.getGameState() == state;
+	}
+
+	/** Runs frames until the engine is in the in-game state, at most max frames; true when it got there. */
+	public boolean untilIngameState(int state, int max) {
+		for (int i = 0; i < max && ZombieEngin.getIngameState() != state; i++) {
+			frames(1);
+		}
+		return ZombieEngin.getIngameState() == state;
+	}
+
+	private void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity().getCanvas().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	/** Presses at the first point, moves to the second in steps, one frame each, and releases there. */
+	public void drag(int x1, int y1, int x2, int y2) {
+		int steps = 5;
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frames(1);
+		for (int i = 1; i <= steps; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(1);
+	}
+
+	public void back() {
+		activity().onBackPressed();
+		frames(1);
+	}
+
+	/** Draws the screen as it shows now into a PNG file. */
+	public void shot(File file) throws IOException {
+		View root = activity().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	public static int gems() {
+		return Constant.CURRENCY_HELPER.getOriginal(LevelConstant.GEMS_COLLECTED);
+	}
+
+	public static String status() {
+		return "state=" + ZombieCanvas.getGameState() + " ingame=" + ZombieEngin.getIngameState() + " gems=" + gems();
+	}
+}
