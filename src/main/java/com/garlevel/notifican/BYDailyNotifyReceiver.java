@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
 
+import com.garlevel.defenderheroes.MyApplication;
 import com.garlevel.defenderheroes.R;
 import com.garlevel.util.Util;
 
@@ -53,8 +54,8 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across deliveries
         // instead of creating a new one each time.
-        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder builder = new  NotificationCompat.Builder(context);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new  NotificationCompat.Builder(context, MyApplication.NOTIFICATION_CHANNEL);
         // With 3 texts this picks index 0, 1 or 2, because max is exclusive.
         showText = notificationTexts[getRandomNumber(0, notificationTexts.length)];
         builder.setContentText(showText);
@@ -86,7 +87,7 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
                 timeStamp = 87000000;
                 // The same component and request code replace any pending alarm of this receiver
                 // rather than adding a second.
-                recurringDownload = PendingIntent.getBroadcast(context, 0,alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                recurringDownload = PendingIntent.getBroadcast(context, 0,alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + timeStamp, recurringDownload);
             } else {
 
@@ -103,7 +104,7 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
                     time  = (1* 24* AlarmManager.INTERVAL_HOUR) + randome * AlarmManager.INTERVAL_HOUR;
                 }
 
-                recurringDownload = PendingIntent.getBroadcast(context, 0,alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                recurringDownload = PendingIntent.getBroadcast(context, 0,alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, recurringDownload);
             }
 

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
 
+import com.garlevel.defenderheroes.MyApplication;
 import com.garlevel.defenderheroes.R;
 import com.garlevel.defenderheroes.controller.Constant;
 import com.garlevel.timerrewards.TimerRewardListener;
@@ -68,9 +69,9 @@ public class ClaimNotification extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notificationIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, MyApplication.NOTIFICATION_CHANNEL);
         builder.setContentText(showText);
         builder.setSmallIcon(R.drawable.icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon));
@@ -194,12 +195,12 @@ public class ClaimNotification extends BroadcastReceiver {
                 timeCheck = 70 * ClaimNotification.MILLIES_IN_MIN;
                 timeEnd = System.currentTimeMillis() + timeCheck;
                 // The same component and request code replace the earlier pending claim alarm.
-                recurringDownload = PendingIntent.getBroadcast(context, 0, alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                recurringDownload = PendingIntent.getBroadcast(context, 0, alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, timeEnd, recurringDownload);
             } else {
                 timeCheck = ClaimNotification.MILLIES_IN_HOUR;
                 timeEnd = System.currentTimeMillis() + timeCheck;
-                recurringDownload = PendingIntent.getBroadcast(context, 0, alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                recurringDownload = PendingIntent.getBroadcast(context, 0, alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, timeEnd, recurringDownload);
             }
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
 
+import com.garlevel.defenderheroes.MyApplication;
 import com.garlevel.defenderheroes.R;
 
 public class SupplyAlerts {
@@ -39,10 +40,10 @@ public class SupplyAlerts {
 							me,
 							0,
 							notificationIntent,
-							PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+							PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			
 			
-		    NotificationCompat.Builder nb=new NotificationCompat.Builder(me);
+		    NotificationCompat.Builder nb=new NotificationCompat.Builder(me, MyApplication.NOTIFICATION_CHANNEL);
 		    nb.setContentText(MESSAGE);
 			nb.setSmallIcon(R.drawable.icon);
 			nb.setLargeIcon(BitmapFactory.decodeResource(

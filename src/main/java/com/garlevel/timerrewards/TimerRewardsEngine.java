@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import com.garlevel.defenderheroes.MyApplication;
 import com.garlevel.defenderheroes.R;
 import com.garlevel.defenderheroes.controller.Constant;
 import com.garlevel.util.GlobalStorage;
@@ -165,9 +166,9 @@ public class TimerRewardsEngine extends BroadcastReceiver {
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent1.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, MyApplication.NOTIFICATION_CHANNEL);
             builder.setContentText(replaceString);
             builder.setStyle(new NotificationCompat.BigTextStyle().bigText(replaceString));
             builder.setContentTitle(context.getResources().getText(R.string.app_name));
@@ -198,7 +199,7 @@ public class TimerRewardsEngine extends BroadcastReceiver {
             intent.putExtra(CURENTY_DATA, index);
             // The request code is the currency index, so each currency keeps its own alarm.
             // FLAG_UPDATE_CURRENT replaces the extras of an existing one.
-            PendingIntent sender = PendingIntent.getBroadcast(context, index, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sender = PendingIntent.getBroadcast(context, index, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.set(AlarmManager.RTC_WAKEUP, time, sender);
         } catch (Exception e) {
         }
@@ -344,7 +345,6 @@ public class TimerRewardsEngine extends BroadcastReceiver {
             for (int i = 0; i < REWARD_CURRENCY.length; i++) {
                 CURRENCY_STATUS[i] = STATUS_LOADING;
             }
-            GlobalTimer.getGlobalTimerInst().prepareTimer();
             GlobalTimer.getGlobalTimerInst().setTimerListener(new GlobalTimerListener() {
 
                 @Override
@@ -366,6 +366,7 @@ public class TimerRewardsEngine extends BroadcastReceiver {
                     }
                 }
             });
+            GlobalTimer.getGlobalTimerInst().prepareTimer();
         }
     }
 

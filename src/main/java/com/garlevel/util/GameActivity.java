@@ -27,6 +27,8 @@ import com.garlevel.dailyrewards.RewardEngine;
 import com.garlevel.defenderheroes.controller.ZombieCanvas;
 import com.garlevel.defenderheroes.levels.CharactersPowersValuesManager;
 import com.garlevel.defenderheroes.ui.ClaimButton;
+import com.garlevel.notifican.BYDailyNotifyReceiver;
+import com.garlevel.supply.SupplyEngine;
 import com.garlevel.timerrewards.TimerRewardListener;
 import com.garlevel.timerrewards.TimerRewardsEngine;
 import com.google.android.gms.games.Games;
@@ -176,7 +178,10 @@ public abstract class GameActivity extends AppOnAdActivity implements
 
 		setContentView(ll);
 		savedObject = canvas.getCanvas();
-
+		rewardEngin.checkReward(this, this, true);
+		timerRewards.setTimerRewardListener(this);
+		timerRewards.startTimerRewardEngine(this);
+		BYDailyNotifyReceiver.resetAlarm(this, true);
 
 
 		// Reassigned to top-aligned wrap-content params. The canvas keeps the match-parent params
@@ -516,6 +521,7 @@ public abstract class GameActivity extends AppOnAdActivity implements
 		refreshView();
 		isForground = true;
 		FlurryAnalyticsData.getInstance().checkForPhysicalDay();
+		new SupplyEngine().checkSupplies();
 		
 		
 		super.onResume();
