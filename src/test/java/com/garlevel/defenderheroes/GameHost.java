@@ -52,8 +52,9 @@ public class GameHost {
 	/** Launches the activity that the manifest names as the launcher, as the device's launcher does. */
 	public GameHost launch() throws Exception {
 		startTimeServer();
-		// The device's media player knows every sound as a short clip.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The device's media player knows every sound as a clip of an hour: Robolectric's player doubles its pending
+		// events at each end of a looping clip, so the game's looping music must not reach its end within a run.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
