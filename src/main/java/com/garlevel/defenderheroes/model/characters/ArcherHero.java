@@ -494,8 +494,8 @@ public class ArcherHero extends Hero {
 	}
 
 	@Override
-	public void update(boolean isBulLine, Vector mainEnemyContainer,
-			Vector buildingcontainer, Vector damageMainContainer,
+	public void update(boolean isBulLine, Vector damageMainContainer,
+			Vector mainEnemyContainer, Vector buildingcontainer,
 			Vector coinVector) {
 		checkHeroCollisionWithCoins(coinVector);
 		reIncreaseHeroLife();
