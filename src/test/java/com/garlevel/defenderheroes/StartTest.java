@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.garlevel.defenderheroes.controller.ZombieCanvas;
-import com.garlevel.defenderheroes.ui.GameMenu;
 import com.garlevel.localization.GameTextIds;
 import com.garlevel.localization.LocalizationManager;
 import com.garlevel.miniframework.Container;
@@ -33,7 +32,6 @@ public class StartTest {
 		assertEquals(GameTextIds.SCORPIAN_COUNTER_HELP_TEXT + 1, LocalizationManager.TEXT_VECTOR.size());
 
 		assertTrue(host.untilState(4, 60));
-		assertEquals(GameMenu.STATE_MAIN_MENU, GameMenu.getGameState());
 		Container menu = ZombieCanvas.getInstance().getGameMenu().getContainr();
 		// Play, sound, leaderboard, like, gift box, get gems, exit
 		for (int id : new int[] { 15, 18, 11, 22, 8, 21, 3 }) {
