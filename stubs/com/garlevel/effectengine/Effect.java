@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's effect engine (com.garlevel.effectengine), which is not served: one playing
- * instance of an effect. Its time frame runs from 0 to the effect's maximum time frame, one step an update.
+ * instance of an effect. Its time frame runs from 0 to the effect's maximum time frame, one step an update
+ * (or a paint whose last argument asks for it: the callers that pass true never update the effect themselves).
  */
 package com.garlevel.effectengine;
 
@@ -57,11 +58,14 @@ public class Effect {
 
 	/**
 	 * Paints the current time frame with its origin at x, y: rotated by angle degrees, resized by scalePercent
-	 * (added to 100) and, when bit 0 of transform is set, mirrored horizontally.
+	 * (added to 100) and, when bit 0 of transform is set, mirrored horizontally; when flag is set, then one step on.
 	 */
 	public void paint(Canvas canvas, int x, int y, boolean repeat, int angle, int scalePercent, int transform, int unused, Paint paint,
 			boolean flag) {
 		paintLayers(canvas, x, y, angle, scalePercent, transform, paint, null);
+		if (flag) {
+			updateEffect(repeat);
+		}
 	}
 
 	/** Paints one layer, or every layer when layer is null. */
