@@ -46,7 +46,9 @@ public class DailyNotificationAndSuppliesTest {
 
 	@Test
 	public void dailyNotificationAndSuppliesArePosted() throws Exception {
+		long before = System.currentTimeMillis();
 		GameHost host = new GameHost().launch();
+		long after = System.currentTimeMillis();
 		Context context = RuntimeEnvironment.getApplication();
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
 		ShadowNotificationManager notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -54,7 +56,7 @@ public class DailyNotificationAndSuppliesTest {
 		ShadowAlarmManager.ScheduledAlarm daily = dailyAlarm(alarms);
 		assertNotNull(daily);
 		assertTrue(shadowOf(daily.operation).isImmutable());
-		assertTrue(Math.abs(daily.triggerAtTime - (System.currentTimeMillis() + 87000000)) < 10000);
+		assertTrue(daily.triggerAtTime >= before + 87000000 && daily.triggerAtTime <= after + 87000000);
 		alarms.fireAlarm(daily);
 		host.frames(1);
 		Notification posted = notifications.getNotification(0);
