@@ -22,13 +22,15 @@ public class LevelWavesAssetTest {
 	}
 
 	@Test
-	public void firstLevelIsTwoShortWavesOfBitersInTheMiddleLane() {
+	public void firstLevelIsTwoShortWavesOfBitersTheFirstInTheMiddleAndThirdLanes() {
 		LevelGeneretor level = new LevelGeneretor();
 		level.initLevelCurr(0, true);
 		assertEquals(2, level.getTotalWaveCountPerLevel());
 		assertEquals(5, level.totalEnemysOfLevel());
-		assertArrayEquals(new int[] { 0, 0 }, level.getEnemyTypeArrForWaveForLane2());
-		assertEquals(0, level.getEnemyCountForWaveOfLane1() + level.getEnemyCountForWaveOfLane3());
+		// The level-1 help waits for enemy 2 in the third lane, then enemy 1 in the middle lane.
+		assertArrayEquals(new int[] { 0 }, level.getEnemyTypeArrForWaveForLane2());
+		assertArrayEquals(new int[] { 0 }, level.getEnemyTypeArrForWaveForLane3());
+		assertEquals(0, level.getEnemyCountForWaveOfLane1());
 		level.getAllEnemyTypesPerLevel();
 		assertArrayEquals(new int[] { 0 }, Constant.ALL_ENEMY_TYPES_PER_LEVEL);
 	}
