@@ -47,6 +47,11 @@ public class InGame {
 	 * starts again and goes from the main menu through hero selection into the level.
 	 */
 	public static InGame enter(int level, int... heroes) throws Exception {
+		return enter(true, level, heroes);
+	}
+
+	/** As enter(level, heroes), with the power and scorpion helps seen, or none of them seen yet. */
+	public static InGame enter(boolean helpsSeen, int level, int... heroes) throws Exception {
 		GameHost host = new GameHost().launch();
 		toMenu(host);
 		LevelConstant.TOTAL_PLAYED_LEVEL = level - 1;
@@ -54,10 +59,15 @@ public class InGame {
 		int[] slots = Arrays.copyOf(heroes, 5);
 		Arrays.fill(slots, heroes.length, 5, -1);
 		Constant.STARS_OF_LEVEL_VECT.elementAt(level - 1).arrayFillForScoreStoreClass(slots);
-		Arrays.fill(CharactersPowersValuesManager.POWER_HELP_SHOWN_CHECK_ARR, 1);
-		Constant.IS_SCORPIAN_HELP = false;
+		Arrays.fill(CharactersPowersValuesManager.POWER_HELP_SHOWN_CHECK_ARR, helpsSeen ? 1 : 0);
+		Constant.IS_SCORPIAN_HELP = !helpsSeen;
 		DefenderHeroesMidlet.getInstance().saveAll();
 		host.restart();
+		return again(host);
+	}
+
+	/** Goes from the app's start through hero selection into the level of the saved record. */
+	public static InGame again(GameHost host) {
 		toMenu(host);
 		ZombieCanvas.getInstance().setHeroSelectionSreen();
 		host.frames(2);
