@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Random;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +54,7 @@ public class GameHost {
 	/** Launches the activity that the manifest names as the launcher, as the device's launcher does. */
 	public GameHost launch() throws Exception {
 		startTimeServer();
+		seedRandom();
 		// The device's media player knows every sound as a clip of an hour: Robolectric's player doubles its pending
 		// events at each end of a looping clip, so the game's looping music must not reach its end within a run.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
@@ -60,6 +63,13 @@ public class GameHost {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		controller = Robolectric.buildActivity(type, intent).setup();
 		return this;
+	}
+
+	/** The game's random numbers (an enemy's place in its lane, the gaps between enemies) follow one seed, so a run plays the same each time. */
+	private static void seedRandom() throws Exception {
+		Field random = com.garlevel.util.Util.class.getDeclaredField("random");
+		random.setAccessible(true);
+		((Random) random.get(null)).setSeed(Long.getLong("seed", 1));
 	}
 
 	/** Destroys the activity and launches it again. */
