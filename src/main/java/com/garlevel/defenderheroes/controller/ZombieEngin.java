@@ -7484,6 +7484,10 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 		return helpBox;
 	}
 
+	public RespawnPopup getRespawnPopup() {
+		return respawnPopup;
+	}
+
 	public Vector getEffectVect() {
 		return onEarthEffectVect;
 	}

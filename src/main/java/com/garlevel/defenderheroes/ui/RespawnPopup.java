@@ -451,6 +451,10 @@ public class RespawnPopup implements EventManager {
 		return heroType;
 	}
 
+	public ScrollableContainer getPopupContainr() {
+		return popupContainr;
+	}
+
 	public int getDraggX() {
 		return draggX;
 	}

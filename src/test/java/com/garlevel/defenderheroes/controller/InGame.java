@@ -52,8 +52,14 @@ public class InGame {
 
 	/** As enter(level, heroes), with the power and scorpion helps seen, or none of them seen yet. */
 	public static InGame enter(boolean helpsSeen, int level, int... heroes) throws Exception {
+		return enterWithGems(0, helpsSeen, level, heroes);
+	}
+
+	/** As enter(helpsSeen, level, heroes), with the gems added to the record before it is saved. */
+	public static InGame enterWithGems(int gems, boolean helpsSeen, int level, int... heroes) throws Exception {
 		GameHost host = new GameHost().launch();
 		toMenu(host);
+		LevelConstant.GEMS_COLLECTED = Constant.CURRENCY_HELPER.getGemsByAdd(LevelConstant.GEMS_COLLECTED, gems);
 		LevelConstant.TOTAL_PLAYED_LEVEL = level - 1;
 		Constant.CURRENT_LEVEL_COUNT = level - 1;
 		int[] slots = Arrays.copyOf(heroes, 5);
