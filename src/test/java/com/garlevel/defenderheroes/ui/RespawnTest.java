@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.garlevel.defenderheroes.DefenderHeroesMidlet;
 import com.garlevel.defenderheroes.GameHost;
 import com.garlevel.defenderheroes.controller.Constant;
 import com.garlevel.defenderheroes.controller.InGame;
@@ -21,7 +22,8 @@ import com.garlevel.miniframework.Util;
  * A fallen hero's respawn on level 38 (monkeys down the middle lane), with the sword man in the middle lane, the
  * archer in the bottom one and 300 gems: the sword man, sent to the right end of his lane, stands under the monkeys'
  * rocks out of his own reach and falls; the respawn popup's Respawn takes 200 gems and brings him back. The archer,
- * sent onto the monkeys, falls too; with 100 gems left, Respawn opens the no-money popup and takes nothing.
+ * sent onto the monkeys, falls too; with 100 gems left, Respawn opens the no-money popup and takes nothing. The saved
+ * record holds the gems the paid respawn left.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy canvas keeps a growing text of every draw on the frame
@@ -43,7 +45,8 @@ public class RespawnTest {
 		int gems = GameHost.gems();
 		tapRespawn();
 		assertEquals(23, ZombieEngin.getIngameState());
-		assertEquals(gems - 200, GameHost.gems());
+		int left = GameHost.gems();
+		assertEquals(gems - 200, left);
 		assertTrue(game.until(() -> sword.getHelth() > 0, 50));
 
 		Characters monkey = null;
@@ -59,6 +62,9 @@ public class RespawnTest {
 		assertEquals(RespawnPopup.NO_MONEY_POPUP, RespawnPopup.getPopupState());
 		assertEquals(34, ZombieEngin.getIngameState());
 		assertEquals(gems, GameHost.gems());
+		// the record holds what the paid respawn left
+		DefenderHeroesMidlet.getInstance().loadRMSData();
+		assertEquals(left, GameHost.gems());
 	}
 
 	/** Drags the hero to the point on the screen (y at the hero's feet). */
