@@ -7484,10 +7484,6 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 		return helpBox;
 	}
 
-	public RespawnPopup getRespawnPopup() {
-		return respawnPopup;
-	}
-
 	public Vector getEffectVect() {
 		return onEarthEffectVect;
 	}

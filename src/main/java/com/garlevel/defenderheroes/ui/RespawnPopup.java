@@ -451,10 +451,6 @@ public class RespawnPopup implements EventManager {
 		return heroType;
 	}
 
-	public ScrollableContainer getPopupContainr() {
-		return popupContainr;
-	}
-
 	public int getDraggX() {
 		return draggX;
 	}

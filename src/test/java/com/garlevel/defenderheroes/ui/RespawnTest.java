@@ -12,10 +12,12 @@ import com.garlevel.defenderheroes.DefenderHeroesMidlet;
 import com.garlevel.defenderheroes.GameHost;
 import com.garlevel.defenderheroes.controller.Constant;
 import com.garlevel.defenderheroes.controller.InGame;
+import com.garlevel.defenderheroes.controller.LevelWinTest;
 import com.garlevel.defenderheroes.controller.ZombieEngin;
 import com.garlevel.defenderheroes.model.characters.Characters;
 import com.garlevel.defenderheroes.model.characters.Hero;
 import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.ScrollableContainer;
 import com.garlevel.miniframework.Util;
 
 /**
@@ -79,8 +81,8 @@ public class RespawnTest {
 		assertEquals(RespawnPopup.RESPAWN_POPUP, RespawnPopup.getPopupState());
 	}
 
-	private void tapRespawn() {
-		Control respawn = Util.findControl(ZombieEngin.getInstance().getRespawnPopup().getPopupContainr(), RESPAWN);
+	private void tapRespawn() throws Exception {
+		Control respawn = Util.findControl((ScrollableContainer) LevelWinTest.field(LevelWinTest.field(ZombieEngin.getInstance(), "respawnPopup"), "popupContainr"), RESPAWN);
 		game.tap(Util.getActualX(respawn) + respawn.getWidth() / 2, Util.getActualY(respawn) + respawn.getHeight() / 2);
 	}
 }
