@@ -2,9 +2,6 @@ package com.garlevel.dailyrewards;
 
 import static org.junit.Assert.assertEquals;
 
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,14 +19,9 @@ public class DailyRewardNoAnswerTest {
 
 	@Test
 	public void noAnswerNoPopup() throws Exception {
-		GameHost.startTimeServer(); // launch() then leaves the setting as this test makes it
-		int closedPort;
-		try (DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-			closedPort = socket.getLocalPort();
-		}
-		System.setProperty("defenderheroes.timeserver", "127.0.0.1:" + closedPort);
+		GameHost.silenceTimeServer();
 		GameHost host = new GameHost().launch();
-		DailyRewardTest.toMainMenu(host);
+		host.toMenu();
 		assertEquals(GameMenu.STATE_MAIN_MENU, GameMenu.getGameState());
 		assertEquals(-1, Constant.CURRENT_DAY_COUNT);
 		assertEquals(100, GameHost.gems());

@@ -31,7 +31,7 @@ public class DailyRewardSameDayTest {
 		Constant.CURRENT_DAY_COUNT = -1;
 		host.restart();
 		DailyRewardTest.untilTimeServerAnswered(firstAnswer);
-		DailyRewardTest.toMainMenu(host);
+		host.toMenu();
 		assertEquals(GameMenu.STATE_MAIN_MENU, GameMenu.getGameState());
 		assertEquals(100, GameHost.gems());
 

@@ -1,7 +1,6 @@
 package com.garlevel.dailyrewards;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +27,11 @@ public class DailyRewardTest {
 		}
 	}
 
-	/** From the language screen (English) through the splash to the main menu. */
-	static void toMainMenu(GameHost host) {
-		host.frames(20);
-		host.tap(180, 250);
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-	}
-
 	@Test
 	public void firstStartShowsThePopupAndOkAddsDayOnesGems() throws Exception {
 		GameHost host = new GameHost().launch();
 		untilTimeServerAnswered(null);
-		toMainMenu(host);
+		host.toMenu();
 		assertEquals(GameMenu.STATE_REWARD_MENU, GameMenu.getGameState());
 		assertEquals(100, GameHost.gems());
 

@@ -1,10 +1,14 @@
 package com.garlevel.defenderheroes;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Random;
@@ -28,9 +32,11 @@ import com.garlevel.defenderheroes.controller.Constant;
 import com.garlevel.defenderheroes.controller.ZombieCanvas;
 import com.garlevel.defenderheroes.controller.ZombieEngin;
 import com.garlevel.defenderheroes.levels.LevelConstant;
+import com.garlevel.defenderheroes.ui.GameMenu;
 import com.garlevel.timeserver.NtpResponder;
 import com.garlevel.util.GameActivity;
 import com.garlevel.util.GameCanvas;
+import com.garlevel.util.GlobalStorage;
 
 /**
  * The host's part, for the start and the tests: launches the manifest's launcher activity under Robolectric, runs
@@ -48,6 +54,14 @@ public class GameHost {
 		if (timeServer == null) {
 			timeServer = new NtpResponder();
 			System.setProperty("defenderheroes.timeserver", "127.0.0.1:" + timeServer.start(0));
+		}
+	}
+
+	/** Points the app's time setting at a closed port of this machine: the time server does not answer. */
+	public static void silenceTimeServer() throws IOException {
+		startTimeServer(); // launch() then leaves the setting as it is
+		try (DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+			System.setProperty("defenderheroes.timeserver", "127.0.0.1:" + socket.getLocalPort());
 		}
 	}
 
@@ -103,6 +117,28 @@ public class GameHost {
 			frames(1);
 		}
 		return ZombieEngin.getIngameState() == state;
+	}
+
+	/** From the language screen (English) through the splash to the menu. */
+	public GameHost toMenu() {
+		frames(20);
+		tap(180, 250);
+		assertTrue(untilState(4, 200));
+		frames(2);
+		return this;
+	}
+
+	/** To the main menu once the time server has answered, closing the daily reward a first start of the day opens. */
+	public GameHost toMainMenu() throws InterruptedException {
+		for (int i = 0; i < 250 && GlobalStorage.getInstance().getValue("REWARD_TIME_SERVER") == null; i++) {
+			Thread.sleep(20);
+		}
+		toMenu();
+		if (GameMenu.getGameState() == GameMenu.STATE_REWARD_MENU) {
+			tap(640, 662);
+		}
+		assertEquals(GameMenu.STATE_MAIN_MENU, GameMenu.getGameState());
+		return this;
 	}
 
 	private void touch(int action, int x, int y) {

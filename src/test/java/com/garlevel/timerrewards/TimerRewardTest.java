@@ -35,11 +35,7 @@ public class TimerRewardTest {
 	@Test
 	public void claimGivesItsGemsOnlyOnceTheTimerIsUp() throws Exception {
 		GameHost host = new GameHost().launch();
-		host.frames(20);
-		host.tap(180, 250); // English
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-		host.tap(640, 662); // OK on the daily popup
+		host.toMainMenu();
 		host.tap(640, 540); // Play: the first level's hero selection
 		assertTrue(host.untilState(14, 100));
 		int gems = GameHost.gems();

@@ -2,7 +2,6 @@ package com.garlevel.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
@@ -19,7 +18,6 @@ import android.net.ConnectivityManager;
 
 import com.garlevel.defenderheroes.GameHost;
 import com.garlevel.defenderheroes.controller.ZombieCanvas;
-import com.garlevel.defenderheroes.ui.GameMenu;
 import com.garlevel.defenderheroes.ui.ShopUi;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.ScrollableContainer;
@@ -68,13 +66,7 @@ public class FacebookLikeTest {
 	@Test
 	public void theShopsLikeGrantsFiftyGemsOnceTheMenusNone() throws Exception {
 		host = new GameHost().launch();
-		host.frames(20);
-		host.tap(180, 250); // English
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-		if (GameMenu.getGameState() == GameMenu.STATE_REWARD_MENU) {
-			host.tap(640, 662); // the daily reward's OK
-		}
+		host.toMainMenu();
 		ScrollableContainer menu = (ScrollableContainer) ZombieCanvas.getInstance().getGameMenu().getContainr();
 		int gems = GameHost.gems();
 

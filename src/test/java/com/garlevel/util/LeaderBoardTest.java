@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.garlevel.defenderheroes.GameHost;
 import com.garlevel.defenderheroes.controller.ZombieCanvas;
 import com.garlevel.defenderheroes.levels.CharactersPowersValuesManager;
-import com.garlevel.defenderheroes.ui.GameMenu;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.ScrollableContainer;
 import com.google.android.gms.games.Games;
@@ -26,13 +25,7 @@ public class LeaderBoardTest {
 	@Test
 	public void theLeaderboardSubmitsTheKillCountAndOpens() throws Exception {
 		GameHost host = new GameHost().launch();
-		host.frames(20);
-		host.tap(180, 250); // English
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-		if (GameMenu.getGameState() == GameMenu.STATE_REWARD_MENU) {
-			host.tap(640, 662); // the daily reward's OK
-		}
+		host.toMainMenu();
 		CharactersPowersValuesManager.TOTAL_ENEMIES_DEAD = 37;
 		Control board = com.garlevel.miniframework.Util
 				.findControl((ScrollableContainer) ZombieCanvas.getInstance().getGameMenu().getContainr(), 11);

@@ -21,7 +21,6 @@ import com.garlevel.defenderheroes.GameHost;
 import com.garlevel.defenderheroes.controller.ZombieCanvas;
 import com.garlevel.defenderheroes.levels.LevelConstant;
 import com.garlevel.defenderheroes.ui.FreeUi;
-import com.garlevel.defenderheroes.ui.GameMenu;
 import com.garlevel.defenderheroes.ui.ShopUi;
 import com.garlevel.defenderheroes.ui.UpgradesMenu;
 import com.garlevel.miniframework.Control;
@@ -57,13 +56,7 @@ public class RewardedVideoTest {
 	public void aWatchedVideoAddsTenGemsOfflineTheToast() throws Exception {
 		host = new GameHost().launch();
 		LevelConstant.TOTAL_PLAYED_LEVEL = 5; // so Play leads to the level map and the upgrades screen
-		host.frames(20);
-		host.tap(180, 250); // English
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-		if (GameMenu.getGameState() == GameMenu.STATE_REWARD_MENU) {
-			host.tap(640, 662); // the daily reward's OK
-		}
+		host.toMainMenu();
 		ScrollableContainer menu = (ScrollableContainer) ZombieCanvas.getInstance().getGameMenu().getContainr();
 		int gems = GameHost.gems();
 		tap(menu, 21);

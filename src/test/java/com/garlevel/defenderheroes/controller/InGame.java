@@ -35,12 +35,6 @@ public class InGame {
 		this.host = host;
 	}
 
-	private static void toMenu(GameHost host) {
-		host.frames(20);
-		host.tap(180, 250); // English
-		assertTrue(host.untilState(4, 200));
-	}
-
 	/**
 	 * Plays the level (1-based) with the heroes in its slots: the record says every level before it was played (so
 	 * its heroes, powers and towers are open) and the power and scorpion helps were seen; saveAll writes it, the app
@@ -58,7 +52,7 @@ public class InGame {
 	/** As enter(helpsSeen, level, heroes), with the gems added to the record before it is saved. */
 	public static InGame enterWithGems(int gems, boolean helpsSeen, int level, int... heroes) throws Exception {
 		GameHost host = new GameHost().launch();
-		toMenu(host);
+		host.toMenu();
 		LevelConstant.GEMS_COLLECTED = Constant.CURRENCY_HELPER.getGemsByAdd(LevelConstant.GEMS_COLLECTED, gems);
 		LevelConstant.TOTAL_PLAYED_LEVEL = level - 1;
 		Constant.CURRENT_LEVEL_COUNT = level - 1;
@@ -74,7 +68,7 @@ public class InGame {
 
 	/** Goes from the app's start through hero selection into the level of the saved record. */
 	public static InGame again(GameHost host) {
-		toMenu(host);
+		host.toMenu();
 		ZombieCanvas.getInstance().setHeroSelectionSreen();
 		host.frames(2);
 		ZombieCanvas.setGameState(5);

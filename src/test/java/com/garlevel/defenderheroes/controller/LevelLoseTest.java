@@ -33,7 +33,7 @@ public class LevelLoseTest {
 		Constant.STARS_OF_LEVEL_VECT.elementAt(30).arrayFillForScoreStoreClass(new int[] { 0, -5, -5, -5, -1 });
 		Constant.IS_SCORPIAN_HELP = false;
 		DefenderHeroesMidlet.getInstance().saveAll();
-		LevelWinTest.toMainMenu(host);
+		host.toMainMenu();
 		host.tap(640, 540);
 		assertTrue(host.untilState(11, 60));
 		host.tap(754, 509); // level 31: the fourth page's seventh box

@@ -18,13 +18,11 @@ import com.garlevel.defenderheroes.model.characters.EnemySoldiers;
 import com.garlevel.defenderheroes.model.characters.Hero;
 import com.garlevel.defenderheroes.model.huds.BottomHudItem;
 import com.garlevel.defenderheroes.model.lanes.WalkingLane;
-import com.garlevel.defenderheroes.ui.GameMenu;
 import com.garlevel.defenderheroes.ui.HealHelpPopUp;
 import com.garlevel.defenderheroes.ui.HelpBox;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.ScrollableContainer;
 import com.garlevel.miniframework.Util;
-import com.garlevel.util.GlobalStorage;
 
 /**
  * Level 1 played from its start, doing what its helps ask: the level's lanes lie apart, the sword man fights both waves
@@ -34,21 +32,6 @@ import com.garlevel.util.GlobalStorage;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy canvas keeps a growing text of every draw on the frame
 public class LevelWinTest {
-
-	/** From the launch (English) to the main menu, closing the daily reward popup of a first start of the day. */
-	static GameHost toMainMenu(GameHost host) throws InterruptedException {
-		for (int i = 0; i < 250 && GlobalStorage.getInstance().getValue("REWARD_TIME_SERVER") == null; i++) {
-			Thread.sleep(20);
-		}
-		host.frames(20);
-		host.tap(180, 250);
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-		if (GameMenu.getGameState() == GameMenu.STATE_REWARD_MENU) {
-			host.tap(640, 662);
-		}
-		return host;
-	}
 
 	public static Object field(Object owner, String name) throws Exception {
 		Field f = owner.getClass().getDeclaredField(name);
@@ -99,7 +82,7 @@ public class LevelWinTest {
 
 	@Test
 	public void levelOneIsWonAndItsStarsAndNewHeroAreSaved() throws Exception {
-		GameHost host = toMainMenu(new GameHost().launch());
+		GameHost host = new GameHost().launch().toMainMenu();
 		// The sword man's introduction at hero selection has been seen.
 		CharactersPowersValuesManager.HERO_UNLOCKED_ITEM_CHECK_ARR[0] = 1;
 		host.tap(640, 540);

@@ -31,7 +31,7 @@ public class HeroSelectionTest {
 
 	@Test
 	public void firstPlayIntroducesTheHeroAndAPaidSlotChangeNeedsTheGems() throws Exception {
-		GameHost host = LevelSelectTest.toMainMenu(new GameHost().launch());
+		GameHost host = new GameHost().launch().toMainMenu();
 		host.tap(640, 540);
 		assertTrue(host.untilState(14, 30));
 		assertEquals(0, Constant.CURRENT_LEVEL_COUNT);

@@ -22,31 +22,11 @@ import com.garlevel.defenderheroes.levels.LevelConstant;
 import com.garlevel.defenderheroes.model.characters.ArcherHero;
 import com.garlevel.defenderheroes.model.characters.Characters;
 import com.garlevel.defenderheroes.model.characters.SwordManHero;
-import com.garlevel.util.GlobalStorage;
 
 /** Level select (state 11) from a record with two levels played, on to hero selection and the level's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LevelSelectTest {
-
-	/**
-	 * From the launch (English) to the main menu, once the time server has answered; the daily reward popup that
-	 * a first start of the day opens is closed with OK.
-	 */
-	static GameHost toMainMenu(GameHost host) throws InterruptedException {
-		for (int i = 0; i < 250 && GlobalStorage.getInstance().getValue("REWARD_TIME_SERVER") == null; i++) {
-			Thread.sleep(20);
-		}
-		host.frames(20);
-		host.tap(180, 250);
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-		if (GameMenu.getGameState() == GameMenu.STATE_REWARD_MENU) {
-			host.tap(640, 662);
-		}
-		assertEquals(GameMenu.STATE_MAIN_MENU, GameMenu.getGameState());
-		return host;
-	}
 
 	static Object field(Class<?> type, Object owner, String name) throws Exception {
 		Field f = type.getDeclaredField(name);
@@ -72,7 +52,7 @@ public class LevelSelectTest {
 
 	@Test
 	public void anOpenLevelGoesThroughHeroSelectionAndStartsWithTheSlotHeroes() throws Exception {
-		GameHost host = toMainMenu(new GameHost().launch());
+		GameHost host = new GameHost().launch().toMainMenu();
 		LevelConstant.TOTAL_PLAYED_LEVEL = 2;
 		Constant.CURRENT_LEVEL_COUNT = 1;
 		Constant.STARS_OF_LEVEL_VECT.elementAt(0).setPerLevelStarsCollected(3);

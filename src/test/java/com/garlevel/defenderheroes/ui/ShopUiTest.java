@@ -46,13 +46,7 @@ public class ShopUiTest {
 	@Test
 	public void anUnpaidPurchaseGrantsNothingAPaidOneGrantsPackOnesGems() throws Exception {
 		host = new GameHost().launch();
-		host.frames(20);
-		host.tap(180, 250); // English
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-		if (GameMenu.getGameState() == GameMenu.STATE_REWARD_MENU) {
-			host.tap(640, 662); // the daily reward's OK
-		}
+		host.toMainMenu();
 		int gems = GameHost.gems();
 		tap((ScrollableContainer) ZombieCanvas.getInstance().getGameMenu().getContainr(), 21); // gems
 		assertEquals(15, ZombieCanvas.getGameState());

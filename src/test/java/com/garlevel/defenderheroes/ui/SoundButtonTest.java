@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,11 +51,8 @@ public class SoundButtonTest {
 
 	@Test
 	public void soundButtonSwitchesSoundOffAndOn() throws Exception {
-		// The time server does not answer (its setting points at a closed port): no daily reward over the menu.
-		GameHost.startTimeServer();
-		try (DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-			System.setProperty("defenderheroes.timeserver", "127.0.0.1:" + socket.getLocalPort());
-		}
+		// The time server does not answer: no daily reward over the menu.
+		GameHost.silenceTimeServer();
 		host = new GameHost().launch();
 		assertTrue(host.untilState(22, 40));
 		host.frames(1);

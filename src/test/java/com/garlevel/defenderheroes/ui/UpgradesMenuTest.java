@@ -57,13 +57,7 @@ public class UpgradesMenuTest {
 	public void anUpgradeTakesItsPriceAndRaisesTheHeroTooFewGemsOfferTheShop() throws Exception {
 		host = new GameHost().launch();
 		LevelConstant.TOTAL_PLAYED_LEVEL = 5; // the splash opens heroes 0 to 2 for it
-		host.frames(20);
-		host.tap(180, 250); // English
-		assertTrue(host.untilState(4, 200));
-		host.frames(2);
-		if (GameMenu.getGameState() == GameMenu.STATE_REWARD_MENU) {
-			host.tap(640, 662); // the daily reward's OK
-		}
+		host.toMainMenu();
 		LevelConstant.GEMS_COLLECTED = Constant.CURRENCY_HELPER.setAtStart(300);
 		tap((ScrollableContainer) ZombieCanvas.getInstance().getGameMenu().getContainr(), 15); // Play
 		assertTrue(host.untilState(11, 20));
