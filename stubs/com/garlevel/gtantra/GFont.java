@@ -17,14 +17,19 @@ public class GFont {
 	private static final int ANCHOR_HCENTER = 16;
 
 	/** Colours by palette index (ARGB); indexes past the end wrap round. */
-	private static final int[] PALETTE = { 0xFFFFFFFF, 0xFF000000, 0xFFFFFFFF, 0xFFFFE600, 0xFF3C1E00, 0xFFFFFFFF, 0xFFFFFFFF,
-			0xFF4A2800, 0xFFFFD200, 0xFF00C8FF, 0xFF32DC32, 0xFFFF3C3C, 0xFF2B1400, 0xFFFFFFFF, 0xFFFFE600, 0xFF6E6E6E, 0xFFFFA000,
+	private static final int[] PALETTE = { 0xFFFFFFFF, 0xFF000000, 0xFFFFFFFF, 0xFFFFE600, 0xFFFFE8B0, 0xFFFFFFFF, 0xFFFFFFFF,
+			0xFFFFF4E0, 0xFFFFD200, 0xFF00C8FF, 0xFF32DC32, 0xFFFF3C3C, 0xFF2B1400, 0xFFFFFFFF, 0xFFFFE600, 0xFFE0E0E0, 0xFFFFA000,
 			0xFF00A0FF, 0xFFFFFFFF, 0xFF000000, 0xFFFFE600, 0xFFFFFFFF, 0xFFFFFFFF, 0xFF32DC32, 0xFFFFFFFF, 0xFFFFE600, 0xFFFF3C3C,
-			0xFF000000, 0xFFFFFFFF, 0xFFFFE600, 0xFF4A2800, 0xFF32DC32, 0xFF00C8FF, 0xFFFFA000, 0xFF6E6E6E, 0xFFFFFFFF, 0xFF3C1E00,
+			0xFF000000, 0xFFFFFFFF, 0xFFFFE600, 0xFFFFE8B0, 0xFF32DC32, 0xFF00C8FF, 0xFFFFA000, 0xFFE0E0E0, 0xFFFFFFFF, 0xFFFFE8B0,
 			0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFE600, 0xFF000000, 0xFF32DC32, 0xFFFF3C3C, 0xFF00C8FF, 0xFFFFFFFF };
+
+	/** Palette indexes whose light text is drawn with a dark outline, as it stands on dark panels and on light boxes. */
+	private static final int[] OUTLINED = { 4, 7, 15, 30, 34, 36 };
+	private static final int OUTLINE = 0xFF2B1400;
 
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final GTantra gTantra = new GTantra();
+	private boolean outlined;
 	private char[] specialChars = {};
 	private Bitmap[] specialImages = {};
 
@@ -46,7 +51,12 @@ public class GFont {
 	}
 
 	public void setColor(int paletteIndex) {
-		textPaint.setColor(PALETTE[Math.abs(paletteIndex) % PALETTE.length]);
+		int index = Math.abs(paletteIndex) % PALETTE.length;
+		textPaint.setColor(PALETTE[index]);
+		outlined = false;
+		for (int i : OUTLINED) {
+			outlined |= i == index;
+		}
 	}
 
 	/** Draws the text with its top at y, from x or centred on x (anchor bit 16); characters set as special draw their image. */
@@ -62,6 +72,14 @@ public class GFont {
 		for (int i = 0; i <= text.length(); i++) {
 			Bitmap image = i < text.length() ? specialImage(text.charAt(i)) : null;
 			if (i == text.length() || image != null) {
+				if (outlined) {
+					Paint outline = new Paint(p);
+					outline.setStyle(Paint.Style.STROKE);
+					outline.setStrokeWidth(p.getTextSize() / 6);
+					outline.setColor(OUTLINE);
+					outline.setAlpha(p.getAlpha());
+					canvas.drawText(run.toString(), left, baseline, outline);
+				}
 				canvas.drawText(run.toString(), left, baseline, p);
 				left += p.measureText(run.toString());
 				run.setLength(0);
