@@ -79,6 +79,7 @@ public class RewardEngine implements Runnable {
         }
 
         NTPUDPClient timeClient = new NTPUDPClient();
+        timeClient.setDefaultTimeout(10000);
 
         String[] timeServer = System.getProperty("defenderheroes.timeserver", TIME_SERVER).split(":");
         InetAddress inetAddress = InetAddress.getByName(timeServer[0]);
