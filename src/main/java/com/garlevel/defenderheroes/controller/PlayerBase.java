@@ -291,6 +291,7 @@ public class PlayerBase extends BuildingTowerBase {
 	 */
 	@Override
 	public void initAtRevive() {
+		baseFinished = false;
 		blinkCheckFps = Constant.BASE_BLINK_FPS;
 		isShownWhileBlink = true;
 		isBaseBroken = false;
