@@ -2305,16 +2305,16 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 	}
 
 	/**
-	 * Both arrays are sized by TOTAL_TREES_CARRIED_PER_LEVEL, but the loop walks the whole
-	 * TREE_TYPES_PER_LEVEL array. Every entry at or past that count must be -1, or the index runs
-	 * past the new arrays. countAlliesTypesPowersCarriedPerLevel does not reset that tail.
+	 * Both arrays are sized by TOTAL_TREES_CARRIED_PER_LEVEL, and the loop walks only that many
+	 * entries of TREE_TYPES_PER_LEVEL, so the tail that countAlliesTypesPowersCarriedPerLevel
+	 * does not reset is ignored.
 	 */
 	public void treeGtEffectGroupArrfillRuntime() {
 		// Trees Gts
 		Constant.TREE_GT_PER_LEVEL = new GTantra[Constant.TOTAL_TREES_CARRIED_PER_LEVEL];
 
 		Constant.TREE_EFFECTGROUPS_PER_LEVEL = new EffectGroup[Constant.TOTAL_TREES_CARRIED_PER_LEVEL];
-		for (int index = 0; index < Constant.TREE_TYPES_PER_LEVEL.length; index++) {
+		for (int index = 0; index < Constant.TOTAL_TREES_CARRIED_PER_LEVEL; index++) {
 			if (Constant.TREE_TYPES_PER_LEVEL[index] != -1) {
 				Constant.TREE_GT_PER_LEVEL[index] = new GTantra();
 				Constant.TREE_EFFECTGROUPS_PER_LEVEL[index] = new EffectGroup();
@@ -3203,9 +3203,8 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 		// ms gives 150 s, which gives 2 minutes.
 		long diff = (currTime - Constant.GEMS_ADD_START_TIME + Constant.GEMS_ADD_CHECK_DIFF_ADD) / 1000;
 		diff /= 60;
-		// Only the remainder within the hour is tested, so 61 minutes gives 1 and adds no gems.
-		long min = Math.abs(diff % 60);
-		if (min >= 2) {
+		// A full hour of elapsed minutes is required, so 59 minutes adds no gems.
+		if (diff >= 60) {
 			LevelConstant.GEMS_COLLECTED = Constant.CURRENCY_HELPER.getGemsByAdd(LevelConstant.GEMS_COLLECTED
 					, LevelConstant.GEMS_ADD_AT_EACH_HOUR);
 			// The start time and offset are reset after each award, so counting restarts from now.
@@ -4469,7 +4468,7 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 
 					} else {
 						if (characters.checkCondiForDieEffect()) {
-							removeIfEndedBefortPriorityAndSort((Hero)characters);
+							removeAfterDied(characters);
 
 							characters.setCharacterState(5);
 						}
