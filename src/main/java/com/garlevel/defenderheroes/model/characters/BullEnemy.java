@@ -767,6 +767,11 @@ public class BullEnemy extends EnemySoldiers {
 				
 				break;
 				
+			case CHARACTER_SPAWNING:
+				if (this.isFreezedByFreezer == false)
+					updateCharacterAtSpawn();
+				break;
+				
 			case BULL_ENEMY_CHANELLING:
 				if (this.isFreezedByFreezer == false) {
 					updateCharacterBullAtChanneling();
