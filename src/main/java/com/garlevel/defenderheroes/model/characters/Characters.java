@@ -269,11 +269,11 @@ public abstract class Characters implements CameraLockable , RangeLockable, YPos
 		
 		// The remainder keeps 14 fraction bits. The whole part is taken before the remainder is
 		// reduced, so the fraction carries into the next call. Example: 24576 (1.5) added to an
-		// empty remainder returns 1. Reduction only happens above SPEED_1_FIX, so a remainder
-		// exactly equal to it is kept whole until the next call.
+		// empty remainder returns 1. Reduction happens at or above SPEED_1_FIX, so a remainder
+		// exactly equal to it is also reduced.
 		speedRemader+= speedFrameBased;
 		int speed = speedRemader;
-		if(speedRemader>LevelConstant.SPEED_1_FIX) {
+		if(speedRemader>=LevelConstant.SPEED_1_FIX) {
 			
 			speedRemader = speedRemader % LevelConstant.SPEED_1_FIX;
 			
