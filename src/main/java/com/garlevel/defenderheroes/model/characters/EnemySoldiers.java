@@ -635,8 +635,8 @@ public abstract class EnemySoldiers extends Characters {
 		DrawingFactory.drawCharacterEffect(killOrHealEffect, canvas, _x, _y, width, height, false, false, paint, 0);
 	}
 	public void characterMovingByLine(Vector walkRefVect,Vector attRefVect) {
-		// Speed is reset to the initial value on every call, before the line is advanced.
-		SetSpeedByFloatingPoint(initialMovingSpeeed);
+		// Speed is reset to the initial value on every call unless pushed by a power call, before the line is advanced.
+		setMovingSpeedinitial();
 		if(!heroMoveLine.isOver() && checkCondiOfDefenderOrSimple()){
 			heroMoveLine.update(movingSpeeed);
 			int newX = heroMoveLine.getX();
