@@ -95,8 +95,8 @@ public class ShuffleClass {
 		for (int i = 0; i < listOfRects.size(); i++) {
 			ShuffleRect rect = (ShuffleRect) listOfRects.elementAt(i);
 			if (isRectCollision(myRectangle.getX(), myRectangle.getY(),
-					myRectangle.getWidth(), myRectangle.getWidth(), rect.getX(),
-					rect.getY(), rect.getWidth(), rect.getWidth())) {
+					myRectangle.getWidth(), myRectangle.getHeight(), rect.getX(),
+					rect.getY(), rect.getWidth(), rect.getHeight())) {
 				int minDistanceRoute = projOverlap(rect.getX(),
 						rect.getX() + rect.getWidth(), myRectangle.getX(),
 						myRectangle.getX() + myRectangle.getWidth());
@@ -167,8 +167,8 @@ public class ShuffleClass {
 				if (rect.isPendingShuffle()) {
 					//check if it has really been pendingShuffle by checking overlapping it with others rects
 				if (isRectCollision(myRectangle.getX(), myRectangle.getY(),
-						myRectangle.getWidth(), myRectangle.getWidth(), rect.getX(),
-						rect.getY(), rect.getWidth(), rect.getWidth())||checkPendingShuffleOverlap(i,rect)) {
+						myRectangle.getWidth(), myRectangle.getHeight(), rect.getX(),
+						rect.getY(), rect.getWidth(), rect.getHeight())||checkPendingShuffleOverlap(i,rect)) {
 					
 					callBackForPendingShuffle(rect.getHeroId());
 					
@@ -190,8 +190,8 @@ public class ShuffleClass {
 			if (i == ignoreIndex)
 				continue;
 			if(isRectCollision(rect.getX(),
-					rect.getY(), rect.getWidth(), rect.getWidth(), otherRect.getX(),
-					otherRect.getY(), otherRect.getWidth(), otherRect.getWidth()))
+					rect.getY(), rect.getWidth(), rect.getHeight(), otherRect.getX(),
+					otherRect.getY(), otherRect.getWidth(), otherRect.getHeight()))
 				return true;
 
 	}
@@ -240,8 +240,8 @@ public class ShuffleClass {
 			// Pairs with a pending rect are not counted, matching shiftRects, which never moves
 			// them.
 			if(!rect.isPendingShuffle()&&!otherRect.isPendingShuffle()&&isRectCollision(rect.getX(),
-					rect.getY(), rect.getWidth(), rect.getWidth(), otherRect.getX(),
-					otherRect.getY(), otherRect.getWidth(), otherRect.getWidth()))
+					rect.getY(), rect.getWidth(), rect.getHeight(), otherRect.getX(),
+					otherRect.getY(), otherRect.getWidth(), otherRect.getHeight()))
 				return true;
 
 		}
@@ -308,8 +308,8 @@ public class ShuffleClass {
 			if (i == except)
 				continue;
 			if (isRectCollision(rect.getX(), rect.getY(), rect.getWidth(),
-					rect.getWidth(), iRect.getX(), iRect.getY(),
-					iRect.getWidth(), iRect.getWidth())) {
+					rect.getHeight(), iRect.getX(), iRect.getY(),
+					iRect.getWidth(), iRect.getHeight())) {
 				// find least distance move rectangle
 				// check both side distances intersection is alaways direction to
 				// be
@@ -387,9 +387,9 @@ public class ShuffleClass {
 		for (int i = 0; i < listOfRects.size(); i++) {
 			ShuffleRect iRectangle = (ShuffleRect) listOfRects.elementAt(i);
 			if (isRectCollision(myRectangle.getX(), myRectangle.getY(),
-					myRectangle.getWidth(), myRectangle.getWidth(),
+					myRectangle.getWidth(), myRectangle.getHeight(),
 					iRectangle.getX(), iRectangle.getY(),
-					iRectangle.getWidth(), iRectangle.getWidth())) {
+					iRectangle.getWidth(), iRectangle.getHeight())) {
 				listOfRects.removeElementAt(i);
 
 				intersectionRects.addElement(iRectangle);
