@@ -36,6 +36,7 @@ public class StunnerPowerLaser {
 		this.width=width;
 		startX=xStartPos;
 		startY = yStartPos;
+		this.attackOrStandDir = dir;
 		
 		int noOfParts = 0;
 		// Part count is width over shape width, rounded up, e.g. width 250 and shape width 100
