@@ -235,15 +235,15 @@ public class ArrowByEffectWeapon extends Weapons {
 						isArrowCollide = true;
 						
 					//check is is defending hero, then reduce the damage//
-						if(isDefenderLockedByEnemy(attackObjRef)) {
-							reduceDefenderHelth(attackObjRef);
+						if(isDefenderLockedByEnemy(character)) {
+							reduceDefenderHelth(character);
 						}else {
-							attackObjRef.setHelth(attackObjRef.getHelth()-damagedBy);
+							character.setHelth(character.getHelth()-damagedBy);
 						}
-						if(attackObjRef.isBloodSmallEffectFinished() && attackObjRef instanceof Characters) {
-							attackObjRef.setBloodSmallEffect(bloodSmallEffect);
+						if(character.isBloodSmallEffectFinished() && character instanceof Characters) {
+							character.setBloodSmallEffect(bloodSmallEffect);
 						}
-						playHeroDamageSound(attackObjRef);
+						playHeroDamageSound(character);
 						if(weaponThrownByRef!=null) {
 							weaponThrownByRef.setIsAttacking(false);
 						}
