@@ -135,8 +135,8 @@ public class FireBallWeapon extends Weapons {
 
 		if((rangeLockable.getObjX() - rangeLockable.getCollideCheckWidth() >= mainX && rangeLockable.getObjX() - rangeLockable.getCollideCheckWidth() <= currentX)
 				|| (rangeLockable.getObjX() >= mainX && rangeLockable.getObjX() <= currentX)
-				|| (currentX >= rangeLockable.getObjX() && currentX <= rangeLockable.getObjX() - rangeLockable.getCollideCheckWidth()
-				|| (mainX >= rangeLockable.getObjX() && mainX <= rangeLockable.getObjX() - rangeLockable.getCollideCheckWidth()))){
+				|| (currentX >= rangeLockable.getObjX() - rangeLockable.getCollideCheckWidth() && currentX <= rangeLockable.getObjX()
+				|| (mainX >= rangeLockable.getObjX() - rangeLockable.getCollideCheckWidth() && mainX <= rangeLockable.getObjX()))){
 			return true;
 		}
 
