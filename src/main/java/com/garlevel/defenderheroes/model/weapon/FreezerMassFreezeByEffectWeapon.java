@@ -234,8 +234,10 @@ public class FreezerMassFreezeByEffectWeapon extends Weapons {
 
 				}
 			}
-		} else if (weaponThrownByRef != null && freezEffect.getTimeFrameId()>=freezEffect.getMaximamTimeFrame()) {
-			weaponThrownByRef.setIsAttacking(false);
+		} else if (freezEffect.getTimeFrameId()>=freezEffect.getMaximamTimeFrame()) {
+			if (weaponThrownByRef != null) {
+				weaponThrownByRef.setIsAttacking(false);
+			}
 			isremoving = true;
 			return true;
 		}
