@@ -145,8 +145,8 @@ public class GallaryScreen {
 
         totalBoxes = MAX_COLUMNS * MAX_ROWS;
 
-        // Integer division. For example, 24 levels give 3 pages and 20 levels give 2.
-        max_screens = (MAX_CHALLANGES / totalBoxes);
+        // Rounds up. For example, 24 levels give 3 pages and 20 levels give 3.
+        max_screens = (MAX_CHALLANGES + totalBoxes - 1) / totalBoxes;
         DOTS_Y_POSITION = (TOP_START_Y + (2 * boxImage.getHeight()) + (VERTICAL_PADDING))
                 + DOT_Y_SHOW_PADDING;
 
