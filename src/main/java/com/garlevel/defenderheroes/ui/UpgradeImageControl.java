@@ -84,7 +84,9 @@ public class UpgradeImageControl extends CustomControl {
 
     
     public void paintByImage(Canvas g, Paint paint) {
-        GraphicsUtil.drawBitmap(g , imgIcon.getImage(),0L,0 ,0);
+        if (imgIcon != null) {
+            GraphicsUtil.drawBitmap(g , imgIcon.getImage(),0L,0 ,0);
+        }
     }
 
     @Override
