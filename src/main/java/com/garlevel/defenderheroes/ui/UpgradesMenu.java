@@ -1380,6 +1380,16 @@ public class UpgradesMenu implements EventManager,UpgradeListener
 	    			ZombieCanvas.getInstance().setFromGamePlay(false);
 	    			ZombieCanvas.setGameState(3);
 	    			break;
+	    		case 13:
+	    			if(!Constant.IS_UPGRADE_SCREEN_HOME_BUTTON_SHOW){
+	    				unloadMenuBgAtReqd();
+	    				ZombieCanvas.setGameState(11);
+	    			}else if(Constant.IS_UPGRADE_SCREEN_HOME_BUTTON_SHOW){
+	    				SoundController.soundStopController(1);
+		    			ZombieCanvas.getInstance().setFromGamePlay(false);
+	    				ZombieCanvas.setGameState(3);
+	    			}
+	    			break;
 	    		case 14:
 	    			if(!Constant.IS_MENU_LOADING_REQD_FROM_APU_SCREEN){
 	    				unloadMenuBgAtReqd();
