@@ -1061,7 +1061,7 @@ public void checkVisibleCondi(int invisibleContainerCounter) {
 			if (maxEnemyLevel <= maxTowerLevel) {
 				return true;
 			}
-		} else if(maxEnemyCounter != -1 && maxHeroCounter == -1 && maxTowerCounter == -1) {
+		} else if(maxEnemyCounter != -1 && maxTowerCounter == -1 && (maxHeroCounter == -1 || maxEnemyLevel < maxHeroLevel)) {
 			return true;
 		}
 		return false;
@@ -1070,13 +1070,13 @@ public void checkVisibleCondi(int invisibleContainerCounter) {
 	private boolean heroShowCondiCheck(int maxHeroLevel, int maxEnemyLevel, int maxTowerLevel, int maxHeroCounter, int maxEnemyCounter,
 			int maxTowerCounter) {
 		// With all three present, the hero is chosen whenever it is no later than both the others.
-		// Otherwise a hero is shown only when it is the sole candidate.
+		// Otherwise a hero is shown when it is no later than each other candidate present.
 		if (maxHeroCounter != -1 && maxEnemyCounter != -1 && maxTowerCounter != -1) {
 			if (maxHeroLevel <= maxEnemyLevel &&
 					maxHeroLevel <= maxTowerLevel) {
 				return true;
 			}
-		} else if(maxHeroCounter != -1 && maxEnemyCounter == -1 && maxTowerCounter == -1) {
+		} else if(maxHeroCounter != -1 && (maxEnemyCounter == -1 || maxHeroLevel <= maxEnemyLevel) && (maxTowerCounter == -1 || maxHeroLevel <= maxTowerLevel)) {
 			return true;
 		}
 		return false;
@@ -1086,12 +1086,12 @@ public void checkVisibleCondi(int invisibleContainerCounter) {
 			int maxTowerCounter) {
 		if (maxHeroCounter != -1 && maxEnemyCounter != -1 && maxTowerCounter != -1) {
 			// With all three present, the tower needs strictly lower levels than both the others.
-			// Otherwise it is shown only as the sole candidate.
+			// Otherwise it needs strictly lower levels than each other candidate present.
 			if (maxTowerLevel < maxHeroLevel &&
 					maxTowerLevel < maxEnemyLevel) {
 				return true;
 			}
-		} else if(maxEnemyCounter == -1 && maxHeroCounter == -1 && maxTowerCounter != -1) {
+		} else if(maxTowerCounter != -1 && (maxHeroCounter == -1 || maxTowerLevel < maxHeroLevel) && (maxEnemyCounter == -1 || maxTowerLevel < maxEnemyLevel)) {
 			return true;
 		}
 		return false;
