@@ -223,9 +223,10 @@ public class TimerRewardsEngine extends BroadcastReceiver {
         } else if (CURRENCY_STATUS[index] == STATUS_LOADING) {
             return CHECK_FETCHING_STRING;
         } else {
+            int previousStatus = CURRENCY_STATUS[index];
             if (localCheck(index)) {
                 if (timerRewardListener != null) {
-                    if (CURRENCY_STATUS[index] != STATUS_AVAIABLE_TO_CLAIM) {
+                    if (previousStatus != STATUS_AVAIABLE_TO_CLAIM) {
                         CURRENCY_STATUS[index] = STATUS_AVAIABLE_TO_CLAIM;
                         if (timerRewardListener != null) {
                             timerRewardListener.timerCompleted(index);
