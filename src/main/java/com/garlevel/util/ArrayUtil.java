@@ -145,9 +145,6 @@ public class ArrayUtil {
 		} else if (dataType == 2) {
 			signed = (toReturnValue & 0x8000) > 0;
 			toReturnValue = (toReturnValue & 0x7FFF);
-		} else if (dataType == 4 || dataType == 3) {
-			signed = (toReturnValue & 0x800000) > 0;
-			toReturnValue = (toReturnValue & 0x7FFFFF);
 		}
 		if (signed) {
 			toReturnValue = -toReturnValue;
