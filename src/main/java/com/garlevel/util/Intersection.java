@@ -35,9 +35,11 @@ public class Intersection {
 	
 	public static Point linesIntersect(int x1, int y1, int x2, int y2, int copyOfx1, int copyOfy1,int copyOfx2,int copyOfy2)
 	{
-		Point intersectionPoint = new Point(0,0);
+		Point intersectionPoint = null;
 		
-		IsLinesIntersect (x1, y1, x2, y2, copyOfx1, copyOfy1,copyOfx2,copyOfy2);
+		if (IsLinesIntersect (x1, y1, x2, y2, copyOfx1, copyOfy1,copyOfx2,copyOfy2)) {
+			intersectionPoint = lineIntersection(x1, y1, x2, y2, copyOfx1, copyOfy1, copyOfx2, copyOfy2);
+		}
 
 		return intersectionPoint;
 	}
