@@ -145,7 +145,7 @@ public class SoundManager {
 	/**
 	 * Plays without checking soundOff. Indexes at or past the loaded count are ignored.
 	 */
-	public void soundPlay(int index, boolean stopReset) {
+	public synchronized void soundPlay(int index, boolean stopReset) {
 		int streamVolume;
 		int id = 0;
 
@@ -191,6 +191,9 @@ public class SoundManager {
 
 			streamVolume = mAudioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
+			if (mSoundPoolMap.get(index) == null) {
+				return;
+			}
 			if (stopReset) {
 				// A loop count of -1 repeats until stopped, and 0 plays once. The volume and
 				// priority are fixed at 1.
@@ -209,7 +212,7 @@ public class SoundManager {
 	/**
 	 * Stops only MediaPlayer sounds. Pool streams started for the index keep playing.
 	 */
-	public void stopSound(int index) {
+	public synchronized void stopSound(int index) {
 		if (index >= soundList.size()) {
 			return;
 		}
@@ -235,7 +238,7 @@ public class SoundManager {
 	 * For a pool sound this reports whether any stream ID was ever recorded for the index, not
 	 * whether SoundPool is still playing it.
 	 */
-	public boolean isPlaying(int index){
+	public synchronized boolean isPlaying(int index){
 		
 		if (index >= soundList.size()) {
 			return false;
@@ -265,19 +268,21 @@ public class SoundManager {
 			@Override
 			public void run() {
 
-				for (int i = 0; i < soundList.size(); i++) {
+				synchronized (SoundManager.this) {
+					for (int i = 0; i < soundList.size(); i++) {
 
-					SoundFile file = soundList.get(i);
+						SoundFile file = soundList.get(i);
 
-					if (file.getType() == SoundFile.TYPE_MEDIA_PAYER) {
-						if (file.getPlayer().isPlaying() && !file.isStop) {
-							file.getPlayer().stop();
-							file.setStop(true);
+						if (file.getType() == SoundFile.TYPE_MEDIA_PAYER) {
+							if (file.getPlayer().isPlaying() && !file.isStop) {
+								file.getPlayer().stop();
+								file.setStop(true);
+							}
+
+							// Every player is reset, even one already stopped, so soundPlay has to set
+							// its data source again.
+							file.getPlayer().reset();
 						}
-
-						// Every player is reset, even one already stopped, so soundPlay has to set
-						// its data source again.
-						file.getPlayer().reset();
 					}
 				}
 
@@ -412,7 +417,7 @@ public class SoundManager {
 	 * The asset path is "sound/" plus the given name. A pool sound counts as loaded even if
 	 * opening its asset failed.
 	 */
-	private void addSound(int soundIndex, int type, String fileither,
+	private synchronized void addSound(int soundIndex, int type, String fileither,
 			Context context) {
 		String filePath = "sound/" + fileither;
 		SoundFile file = new SoundFile(soundIndex, type, filePath);
@@ -442,7 +447,7 @@ public class SoundManager {
 
 	}
 
-	public SoundFile getFile(int soundIndex) {
+	public synchronized SoundFile getFile(int soundIndex) {
 		return soundList.get(soundIndex);
 	}
 
@@ -450,7 +455,7 @@ public class SoundManager {
 	 * Releases the pool and every player. Nothing in this class recreates them, so initSounds and
 	 * the loads have to run again before the next play.
 	 */
-	public void destroySound() {
+	public synchronized void destroySound() {
 		mSoundPool.release();
 		for (int i = 0; i < soundList.size(); i++) {
 			SoundFile file = soundList.get(i);
@@ -464,6 +469,7 @@ public class SoundManager {
 				file.getPlayer().release();
 			}
 		}
+		soundList.clear();
 	}
 
 	/**
