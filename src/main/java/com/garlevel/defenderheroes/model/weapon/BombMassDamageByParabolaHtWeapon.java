@@ -116,8 +116,8 @@ public class BombMassDamageByParabolaHtWeapon extends Weapons {
                 if (((otherPlayerX - otherPlayerCollideWidth) >= weaponThrownByRef.getObjX() && (otherPlayerX - otherPlayerCollideWidth) <= (weaponThrownByRef
                         .getObjX() + range))
                         || (otherPlayerX >= weaponThrownByRef.getObjX() && otherPlayerX <= (weaponThrownByRef.getObjX() + range))
-                        || ((weaponThrownByRef.getObjX() + range) >= otherPlayerX && (weaponThrownByRef.getObjX() + range) <= (otherPlayerX - otherPlayerCollideWidth))
-                        || (weaponThrownByRef.getObjX() >= otherPlayerX && weaponThrownByRef.getObjX() <= (otherPlayerX - otherPlayerCollideWidth))) {
+                        || ((weaponThrownByRef.getObjX() + range) >= (otherPlayerX - otherPlayerCollideWidth) && (weaponThrownByRef.getObjX() + range) <= otherPlayerX)
+                        || (weaponThrownByRef.getObjX() >= (otherPlayerX - otherPlayerCollideWidth) && weaponThrownByRef.getObjX() <= otherPlayerX)) {
                     return true;
                 }
             }
