@@ -11,6 +11,8 @@ import org.robolectric.annotation.GraphicsMode;
 import com.garlevel.defenderheroes.DefenderHeroesMidlet;
 import com.garlevel.defenderheroes.GameHost;
 import com.garlevel.defenderheroes.levels.LevelConstant;
+import com.garlevel.defenderheroes.model.characters.Characters;
+import com.garlevel.defenderheroes.model.characters.SmallBiterEnemy;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 
@@ -56,5 +58,13 @@ public class LevelLoseTest {
 		DefenderHeroesMidlet.getInstance().loadRMSData();
 		assertEquals(1, Constant.STARS_OF_LEVEL_VECT.elementAt(30).getPerLevelLoseCount());
 		assertEquals(30, LevelConstant.TOTAL_PLAYED_LEVEL);
+	}
+
+	@Test
+	public void anEnemyAtOneUnitAFrameStepsOneUnitEachFrame() {
+		Characters walker = new SmallBiterEnemy();
+		for (int frame = 0; frame < 4; frame++) {
+			assertEquals(1, walker.getSpeed(LevelConstant.SPEED_1_FIX));
+		}
 	}
 }
