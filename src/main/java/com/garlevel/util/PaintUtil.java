@@ -144,7 +144,7 @@ public class PaintUtil {
 		// alpha is put back.
 		hdPaint.reset();
 		hdPaint.setAlpha(currentAlpha);
-		GraphicsUtil.fillRect( x, y, (int)w, (int)h , g, hdPaint);
+		GraphicsUtil.fillRect( x, y, w, h , g, hdPaint);
 		hdPaint.setAlpha(alphaTemp);
 	}
 	

@@ -95,10 +95,10 @@ public class OnUpgradeButtonNoMoneyPopup implements EventManager {
 	private void setPalletToTextOrMultiText(TextControl textControl,
 			MultilineTextControl mTextControl, int pallet) {
 		if (textControl != null) {
-			((TextControl) textControl).setPallate(pallet);
+			textControl.setPallate(pallet);
 		}
 		if (mTextControl != null) {
-			((MultilineTextControl) mTextControl).setPallate(pallet);
+			mTextControl.setPallate(pallet);
 		}
 	}
 

@@ -112,7 +112,7 @@ public class FlyFireWeapon extends Weapons {
 	}
 	
 	public void paintWeaponByEffectLayer(Canvas canvas, Paint paint){
-		int theta = 360 - Math.abs(Util.getSlope((int)currentX, (int)currentY, (int)prevX, (int)prevY) - 360);
+		int theta = 360 - Math.abs(Util.getSlope(currentX, currentY, prevX, prevY) - 360);
 		DrawingFactory.drawWeapon(effect, effectLayer, canvas, (int) currentX, (int) currentY, 0, 0, 0, paint, 0);
 	}
 

@@ -84,7 +84,7 @@ public class PowerUpBottomHud {
 					currentHeroListener
 							.getHeroUniqueId(Constant.HERO_TYPES_PER_LEVEL[i]),
 					-18);
-			((PowerTypeBottomHudItem) item).initOther(
+			item.initOther(
 					Constant.POWER_TYPES_ICONS_IMG_PER_LEVEL[i][0],
 					CharactersPowersValuesManager.POWER_LOCK_TYPES_ICONS_IMG[Constant.HERO_TYPES_PER_LEVEL[i]][0]);
 			powerUpHudItemVect.addElement(item);
