@@ -80,7 +80,7 @@ public class TreeOverlap {
         for (int i = 0; i < listOfRects.size(); i++) {
             ShuffleRect rect = listOfRects.elementAt(i);
 
-            if (isRectCollision(myRectangle.getX(), myRectangle.getY(), myRectangle.getWidth(), myRectangle.getWidth(), rect.getX(), rect.getY(), rect.getWidth(), rect.getWidth())) {
+            if (isRectCollision(myRectangle.getX(), myRectangle.getY(), myRectangle.getWidth(), myRectangle.getHeight(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())) {
 
                 int proj = projOverlap(rect.getX(), rect.getX() + rect.getWidth(), myRectangle.getX(), myRectangle.getX() + myRectangle.getWidth());
 
@@ -142,7 +142,7 @@ public class TreeOverlap {
         for (int i=0; i < listOfRects.size(); i++) {
             final ShuffleRect rect = listOfRects.elementAt(i);
             if(rect.isPendingShuffle()) {
-                if(isRectCollision(myRectangle.getX(), myRectangle.getY(), myRectangle.getWidth(), myRectangle.getWidth(), rect.getX(), rect.getY(), rect.getWidth(), rect.getWidth()) || checkPendingShuffleOverlap(i, rect)) {
+                if(isRectCollision(myRectangle.getX(), myRectangle.getY(), myRectangle.getWidth(), myRectangle.getHeight(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()) || checkPendingShuffleOverlap(i, rect)) {
                     callBackForPendingShuffle(rect.getHeroId());
                 }
             }
@@ -164,7 +164,7 @@ public class TreeOverlap {
         for (int i=0; i < listOfRects.size(); i++) {
             if(i != index) {
                 final ShuffleRect rect = listOfRects.elementAt(i);
-                if(isRectCollision(rectPassed.getX(), rectPassed.getY(), rectPassed.getWidth(), rectPassed.getWidth(), rect.getX(), rect.getY(), rect.getWidth(), rect.getWidth())){
+                if(isRectCollision(rectPassed.getX(), rectPassed.getY(), rectPassed.getWidth(), rectPassed.getHeight(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())){
                     return true;
                 }
             }
@@ -216,7 +216,7 @@ public class TreeOverlap {
                 final ShuffleRect rect = listOfRects.elementAt(i);
                 // A pair where either side is pending never counts as overlapping.
                 if(!rectPassed.isPendingShuffle() && !rect.isPendingShuffle()) {
-                    if(isRectCollision(rectPassed.getX(), rectPassed.getY(), rectPassed.getWidth(), rectPassed.getWidth(), rect.getX(), rect.getY(), rect.getWidth(), rect.getWidth())){
+                    if(isRectCollision(rectPassed.getX(), rectPassed.getY(), rectPassed.getWidth(), rectPassed.getHeight(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())){
                         return true;
                     }
                 }
@@ -277,7 +277,7 @@ public class TreeOverlap {
                 if (i != index) {
 
 
-                    if (isRectCollision(thisRect.getX(), thisRect.getY(), thisRect.getWidth(), thisRect.getWidth(), rect.getX(), rect.getY(), rect.getWidth(), rect.getWidth())) {
+                    if (isRectCollision(thisRect.getX(), thisRect.getY(), thisRect.getWidth(), thisRect.getHeight(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())) {
 
                         int proj = projOverlap(thisRect.getX(), thisRect.getX() + thisRect.getWidth(), rect.getX(), rect.getX() + rect.getWidth());
                         if (rect.getDirection() == -1) {
@@ -339,7 +339,7 @@ public class TreeOverlap {
         for (int i = 0; i < listOfRects.size(); i++) {
             ShuffleRect rect = listOfRects.elementAt(i);
 
-            if (isRectCollision(myRectangle.getX(), myRectangle.getY(), myRectangle.getWidth(), myRectangle.getWidth(), rect.getX(), rect.getY(), rect.getWidth(), rect.getWidth())) {
+            if (isRectCollision(myRectangle.getX(), myRectangle.getY(), myRectangle.getWidth(), myRectangle.getHeight(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())) {
                 listOfRects.removeElementAt(i);
                 i--;
                 intersectionRects.addElement(rect);
