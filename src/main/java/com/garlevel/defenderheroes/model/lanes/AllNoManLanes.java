@@ -224,11 +224,8 @@ public class AllNoManLanes {
 		return firstLaneStartY;
 	}
 
-	/**
-	 * Despite its name, writes firstLaneStartY, the top fallback bound.
-	 */
-	public void setLastLaneStartY(int lastLaneStartY) {
-		this.firstLaneStartY = lastLaneStartY;
+	public void setFirstLaneStartY(int firstLaneStartY) {
+		this.firstLaneStartY = firstLaneStartY;
 	}
 
 	public int getMaxLanesCount() {

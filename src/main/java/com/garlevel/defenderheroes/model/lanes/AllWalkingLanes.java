@@ -238,8 +238,8 @@ public class AllWalkingLanes {
 		return firstLaneStartY;
 	}
 
-	public void setLastLaneStartY(int lastLaneStartY) {
-		this.firstLaneStartY = lastLaneStartY;
+	public void setFirstLaneStartY(int firstLaneStartY) {
+		this.firstLaneStartY = firstLaneStartY;
 	}
 
 	public int getMaxLanesCount() {
