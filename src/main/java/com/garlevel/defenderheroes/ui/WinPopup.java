@@ -361,44 +361,44 @@ public class WinPopup implements EventManager {
 		// qualifies now.
 		heroOrEnemyGt = null;
 		largeGt = null;
-		int maxHeroLevel = -1;
-		int maxHeroCounter = -1;
-		// Despite the "max" names, each loop keeps the smallest unlock level strictly above the
+		int nextHeroLevel = -1;
+		int nextHeroType = -1;
+		// Each loop keeps the smallest unlock level strictly above the
 		// threshold. On equal levels the lower index wins. Example: {1, 5, 3} with
-		// TOTAL_PLAYED_LEVEL 2 gives level 3 at index 2. If none qualify, the counter stays -1.
+		// TOTAL_PLAYED_LEVEL 2 gives level 3 at index 2. If none qualify, the type stays -1.
 		for(int i=0; i<LevelConstant.HERO_OPEN_AT_LEVEL_ARR.length; i++){
-			if((maxHeroCounter == -1 || maxHeroLevel > LevelConstant.HERO_OPEN_AT_LEVEL_ARR[i]) && 
+			if((nextHeroType == -1 || nextHeroLevel > LevelConstant.HERO_OPEN_AT_LEVEL_ARR[i]) && 
 					LevelConstant.TOTAL_PLAYED_LEVEL < LevelConstant.HERO_OPEN_AT_LEVEL_ARR[i]){
-				maxHeroCounter = i;
-				maxHeroLevel = LevelConstant.HERO_OPEN_AT_LEVEL_ARR[i];
+				nextHeroType = i;
+				nextHeroLevel = LevelConstant.HERO_OPEN_AT_LEVEL_ARR[i];
 			}
 		}
 		
-		int maxEnemyLevel = -1;
-		int maxEnemyCounter = -1;
+		int nextEnemyLevel = -1;
+		int nextEnemyType = -1;
 		for(int i=0; i<LevelConstant.ENEMY_INTRODUCED_AT_LEVEL_ARR.length; i++){
-			if((maxEnemyCounter == -1 || maxEnemyLevel > LevelConstant.ENEMY_INTRODUCED_AT_LEVEL_ARR[i]) && 
+			if((nextEnemyType == -1 || nextEnemyLevel > LevelConstant.ENEMY_INTRODUCED_AT_LEVEL_ARR[i]) && 
 					(Constant.CURRENT_LEVEL_COUNT + 1) < LevelConstant.ENEMY_INTRODUCED_AT_LEVEL_ARR[i]){
-				maxEnemyCounter = i;
-				maxEnemyLevel = LevelConstant.ENEMY_INTRODUCED_AT_LEVEL_ARR[i];
+				nextEnemyType = i;
+				nextEnemyLevel = LevelConstant.ENEMY_INTRODUCED_AT_LEVEL_ARR[i];
 			}
 		}
 		
-		int maxTowerLevel = -1;
-		int maxTowerCounter = -1;
+		int nextTowerLevel = -1;
+		int nextTowerType = -1;
 		for(int i=0; i<LevelConstant.TOWER_OPEN_LEVEL_PER_TYPE_ARR.length; i++){
-			if((maxTowerCounter == -1 || maxTowerLevel > LevelConstant.TOWER_OPEN_LEVEL_PER_TYPE_ARR[i]) && 
+			if((nextTowerType == -1 || nextTowerLevel > LevelConstant.TOWER_OPEN_LEVEL_PER_TYPE_ARR[i]) && 
 					LevelConstant.TOTAL_PLAYED_LEVEL < LevelConstant.TOWER_OPEN_LEVEL_PER_TYPE_ARR[i]){
-				maxTowerCounter = i;
-				maxTowerLevel = LevelConstant.TOWER_OPEN_LEVEL_PER_TYPE_ARR[i];
+				nextTowerType = i;
+				nextTowerLevel = LevelConstant.TOWER_OPEN_LEVEL_PER_TYPE_ARR[i];
 			}
 		}
 		
 		// The checks run in order hero, enemy, tower, so equal levels go to the hero first, then
 		// the enemy. With hero 6, enemy 4 and tower 4, the enemy is shown.
-		if(maxHeroCounter != -1 || maxEnemyCounter != -1 || maxTowerCounter != -1){
-			if(heroShowCondiCheck(maxHeroLevel, maxEnemyLevel, maxTowerLevel, maxHeroCounter, maxEnemyCounter, maxTowerCounter)) {
-				heroOrEnemyType = maxHeroCounter;
+		if(nextHeroType != -1 || nextEnemyType != -1 || nextTowerType != -1){
+			if(heroShowCondiCheck(nextHeroLevel, nextEnemyLevel, nextTowerLevel, nextHeroType, nextEnemyType, nextTowerType)) {
+				heroOrEnemyType = nextHeroType;
 				heroOrEnemyGt = new GTantra();
 				heroOrEnemyGt.Load(
 						GTantra.getFileByteData(
@@ -409,11 +409,11 @@ public class WinPopup implements EventManager {
 				heroOrEnemyScalePer = 100;
 				typeOf = 0;
 				heroOrEnemyName = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(CharactersPowersValuesManager.HERO_NAMES_TEXT_ID_ARR[heroOrEnemyType]);
-				heroOrEnemyDesc = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(107) + " " + maxHeroLevel;
+				heroOrEnemyDesc = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(107) + " " + nextHeroLevel;
 				heroEnemyTowerString = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(29);
 
-			} else if (enemyShowCondiCheck(maxHeroLevel, maxEnemyLevel, maxTowerLevel, maxHeroCounter, maxEnemyCounter, maxTowerCounter)) {
-				heroOrEnemyType = maxEnemyCounter;
+			} else if (enemyShowCondiCheck(nextHeroLevel, nextEnemyLevel, nextTowerLevel, nextHeroType, nextEnemyType, nextTowerType)) {
+				heroOrEnemyType = nextEnemyType;
 				heroOrEnemyGt = new GTantra();
 				heroOrEnemyGt.Load(
 						GTantra.getFileByteData(
@@ -423,10 +423,10 @@ public class WinPopup implements EventManager {
 				heroOrEnemyScalePer = 100;
 				typeOf = 1;
 				heroOrEnemyName = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(CharactersPowersValuesManager.ENEMY_NAMES_TEXT_ID_ARR[heroOrEnemyType]);
-				heroOrEnemyDesc = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(107) + " " + maxEnemyLevel;
+				heroOrEnemyDesc = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(107) + " " + nextEnemyLevel;
 				heroEnemyTowerString = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(145);
-			} else if(towerShowCondiCheck(maxHeroLevel, maxEnemyLevel, maxTowerLevel, maxHeroCounter, maxEnemyCounter, maxTowerCounter)){
-				heroOrEnemyType = maxTowerCounter;
+			} else if(towerShowCondiCheck(nextHeroLevel, nextEnemyLevel, nextTowerLevel, nextHeroType, nextEnemyType, nextTowerType)){
+				heroOrEnemyType = nextTowerType;
 				heroOrEnemyGt = new GTantra();
 				heroOrEnemyGt.Load(
 						GTantra.getFileByteData(
@@ -436,7 +436,7 @@ public class WinPopup implements EventManager {
 				heroOrEnemyScalePer = 100;
 				typeOf = 2;
 				heroOrEnemyName = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(CharactersPowersValuesManager.TREE_NAMES_TEXT_ID_ARR[heroOrEnemyType]);
-				heroOrEnemyDesc = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(107) + " " + maxTowerLevel;
+				heroOrEnemyDesc = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(107) + " " + nextTowerLevel;
 				heroEnemyTowerString = Constant.LOCALIZATION_MANAGER.getStringFromTextVector(5);
 			}
 		}
@@ -1048,50 +1048,50 @@ public void checkVisibleCondi(int invisibleContainerCounter) {
 		WinPopup.instance = instance;
 	}
 	
-	private boolean enemyShowCondiCheck(int maxHeroLevel, int maxEnemyLevel, int maxTowerLevel, int maxHeroCounter, int maxEnemyCounter,
-			int maxTowerCounter) {
+	private boolean enemyShowCondiCheck(int nextHeroLevel, int nextEnemyLevel, int nextTowerLevel, int nextHeroType, int nextEnemyType,
+			int nextTowerType) {
 		// Only reached when the hero check failed. With all three present, the enemy needs a
 		// strictly lower level than the hero and no higher level than the tower.
-		if (maxHeroCounter != -1 && maxEnemyCounter != -1 && maxTowerCounter != -1) {
-			if (maxEnemyLevel < maxHeroLevel &&
-					maxEnemyLevel <= maxTowerLevel) {
+		if (nextHeroType != -1 && nextEnemyType != -1 && nextTowerType != -1) {
+			if (nextEnemyLevel < nextHeroLevel &&
+					nextEnemyLevel <= nextTowerLevel) {
 				return true;
 			}
-		} else if(maxHeroCounter == -1 && maxEnemyCounter != -1 && maxTowerCounter != -1) {
-			if (maxEnemyLevel <= maxTowerLevel) {
+		} else if(nextHeroType == -1 && nextEnemyType != -1 && nextTowerType != -1) {
+			if (nextEnemyLevel <= nextTowerLevel) {
 				return true;
 			}
-		} else if(maxEnemyCounter != -1 && maxTowerCounter == -1 && (maxHeroCounter == -1 || maxEnemyLevel < maxHeroLevel)) {
+		} else if(nextEnemyType != -1 && nextTowerType == -1 && (nextHeroType == -1 || nextEnemyLevel < nextHeroLevel)) {
 			return true;
 		}
 		return false;
 	}
 	
-	private boolean heroShowCondiCheck(int maxHeroLevel, int maxEnemyLevel, int maxTowerLevel, int maxHeroCounter, int maxEnemyCounter,
-			int maxTowerCounter) {
+	private boolean heroShowCondiCheck(int nextHeroLevel, int nextEnemyLevel, int nextTowerLevel, int nextHeroType, int nextEnemyType,
+			int nextTowerType) {
 		// With all three present, the hero is chosen whenever it is no later than both the others.
 		// Otherwise a hero is shown when it is no later than each other candidate present.
-		if (maxHeroCounter != -1 && maxEnemyCounter != -1 && maxTowerCounter != -1) {
-			if (maxHeroLevel <= maxEnemyLevel &&
-					maxHeroLevel <= maxTowerLevel) {
+		if (nextHeroType != -1 && nextEnemyType != -1 && nextTowerType != -1) {
+			if (nextHeroLevel <= nextEnemyLevel &&
+					nextHeroLevel <= nextTowerLevel) {
 				return true;
 			}
-		} else if(maxHeroCounter != -1 && (maxEnemyCounter == -1 || maxHeroLevel <= maxEnemyLevel) && (maxTowerCounter == -1 || maxHeroLevel <= maxTowerLevel)) {
+		} else if(nextHeroType != -1 && (nextEnemyType == -1 || nextHeroLevel <= nextEnemyLevel) && (nextTowerType == -1 || nextHeroLevel <= nextTowerLevel)) {
 			return true;
 		}
 		return false;
 	}
 	
-	private boolean towerShowCondiCheck(int maxHeroLevel, int maxEnemyLevel, int maxTowerLevel, int maxHeroCounter, int maxEnemyCounter,
-			int maxTowerCounter) {
-		if (maxHeroCounter != -1 && maxEnemyCounter != -1 && maxTowerCounter != -1) {
+	private boolean towerShowCondiCheck(int nextHeroLevel, int nextEnemyLevel, int nextTowerLevel, int nextHeroType, int nextEnemyType,
+			int nextTowerType) {
+		if (nextHeroType != -1 && nextEnemyType != -1 && nextTowerType != -1) {
 			// With all three present, the tower needs strictly lower levels than both the others.
 			// Otherwise it needs strictly lower levels than each other candidate present.
-			if (maxTowerLevel < maxHeroLevel &&
-					maxTowerLevel < maxEnemyLevel) {
+			if (nextTowerLevel < nextHeroLevel &&
+					nextTowerLevel < nextEnemyLevel) {
 				return true;
 			}
-		} else if(maxTowerCounter != -1 && (maxHeroCounter == -1 || maxTowerLevel < maxHeroLevel) && (maxEnemyCounter == -1 || maxTowerLevel < maxEnemyLevel)) {
+		} else if(nextTowerType != -1 && (nextHeroType == -1 || nextTowerLevel < nextHeroLevel) && (nextEnemyType == -1 || nextTowerLevel < nextEnemyLevel)) {
 			return true;
 		}
 		return false;
