@@ -670,14 +670,13 @@ private boolean checkIsInAttackRangeMass(Vector hero, Vector buildingVector, boo
 	}
 
 	/**
-	 * Overlap test of the target span [characterLeftX, characterLeftX + third argument] against
-	 * the attack window [_x - attackRange, _x], which lies only to the left of _x. The third
-	 * argument is added as a width even though it is named as an x. For example, with _x 500 and
-	 * attackRange 100 the window is 400..500, so a target at 450 with collide width 30 spans
-	 * 450..480 and is in range.
+	 * Overlap test of the target span [characterLeftX, characterLeftX + collideWidth] against
+	 * the attack window [_x - attackRange, _x], which lies only to the left of _x. For example,
+	 * with _x 500 and attackRange 100 the window is 400..500, so a target at 450 with collide
+	 * width 30 spans 450..480 and is in range.
 	 */
-	public boolean checkRangeInOneDirection(int characterLeftX, int width, int characterRightX) {
-		int eX = characterRightX + characterLeftX;
+	public boolean checkRangeInOneDirection(int characterLeftX, int width, int collideWidth) {
+		int eX = collideWidth + characterLeftX;
 		// Four clauses cover every overlap: the target's right end inside the window, its left end
 		// inside the window, the window's left edge inside the target, or _x inside the target.
 		if ((eX >= _x - attackRange && eX <= _x) || (characterLeftX >= _x - attackRange && characterLeftX <= _x)
