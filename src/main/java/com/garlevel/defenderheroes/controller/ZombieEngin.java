@@ -7643,12 +7643,12 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 	}
 
 	@Override
-	public PowerTypeBottomHudItem isAnyPowerActivated() {
+	public PowerTypeBottomHudItem getAnyActivatedPower() {
 		return bottomHud.checkAnyPowerOpen();
 	}
 
 	@Override
-	public PowerTypeBottomHudItem isAnyPowerActivatedForAllPowerHelpShow() {
+	public PowerTypeBottomHudItem getAnyActivatedPowerForAllPowerHelpShow() {
 		return bottomHud.checkAnyPowerOpenForAllPowerHelp();
 	}
 

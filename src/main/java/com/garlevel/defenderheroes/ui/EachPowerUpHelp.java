@@ -233,7 +233,7 @@ public class EachPowerUpHelp implements HelpListener {
 				return;
 			}
 			
-			powerItem = eListn.isAnyPowerActivatedForAllPowerHelpShow();
+			powerItem = eListn.getAnyActivatedPowerForAllPowerHelpShow();
 			
 			if(powerItem != null){
 				int heroType = powerItem.getTypeOfHeroUsesPower();

@@ -948,7 +948,7 @@ public class HelpBox implements EventManager ,HelpListener{
 				break;
 			case HERO_POWER_USING_HELP_STATE:
 				{
-					powerItem = eListn.isAnyPowerActivated();
+					powerItem = eListn.getAnyActivatedPower();
 					if( powerItem != null ){
 						powerActiveArrowX = powerItem.getBottomHudItemX() + (powerItem.getWidthOfIcon() >> 1); 
 						powerActiveArrowY = powerItem.getBottomHudItemY();
@@ -1619,7 +1619,7 @@ public class HelpBox implements EventManager ,HelpListener{
 					}
 				}else if(currentHelpId == HelpBox.HERO_HEAL_TREE_HELP_STATE){
 					//Hero Power help
-					powerItem = eListn.isAnyPowerActivated();
+					powerItem = eListn.getAnyActivatedPower();
 					if( powerItem != null && isFinalWaveOfFirstLevel() ){
 	            		setHelp(HelpBox.HERO_POWER_USING_HELP_STATE);
 	            		isHelpSetNoCondiCheck = true;

@@ -135,12 +135,9 @@ public interface EnginListener {
 
     public void playerBaseUpdateBijliLineAtBaseFenceHelp();
 
-    /**
-     * Returns a HUD item rather than a flag, even though the name starts with "is".
-     */
-    public PowerTypeBottomHudItem isAnyPowerActivated();
+    public PowerTypeBottomHudItem getAnyActivatedPower();
 
-    public PowerTypeBottomHudItem isAnyPowerActivatedForAllPowerHelpShow();
+    public PowerTypeBottomHudItem getAnyActivatedPowerForAllPowerHelpShow();
 
     public int getTotalPathWidth();
 
