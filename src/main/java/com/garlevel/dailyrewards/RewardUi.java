@@ -192,7 +192,7 @@ public class RewardUi implements EventManager {
                 cleanUp();
                 SoundController.playButttonSelectionSound();
                 addGems();
-                GameMenu.setGameState(0);
+                GameMenu.setGameState(GameMenu.STATE_MAIN_MENU);
             }
         }
 

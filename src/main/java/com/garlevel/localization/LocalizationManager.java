@@ -164,7 +164,7 @@ public class LocalizationManager implements EventManager {
         languageSelected = LANGUAGE_ENGLISH;
         languageSelected();
         flurryEvent();
-        ZombieCanvas.setGameState(1);
+        ZombieCanvas.setGameState(Constant.STATE_SPLASH_LOADING);
         }
         
     }
@@ -180,37 +180,37 @@ public class LocalizationManager implements EventManager {
                 languageSelected = LANGUAGE_THAI;
                 languageSelected();
                 flurryEvent();
-                ZombieCanvas.setGameState(1);
+                ZombieCanvas.setGameState(Constant.STATE_SPLASH_LOADING);
                 break;
             case 29:
                 languageSelected = LANGUAGE_CHINESE;
                 languageSelected();
                 flurryEvent();
-                ZombieCanvas.setGameState(1);
+                ZombieCanvas.setGameState(Constant.STATE_SPLASH_LOADING);
                 break;
             case 11:
                 languageSelected = LANGUAGE_GERMAN;
                 languageSelected();
                 flurryEvent();
-                ZombieCanvas.setGameState(1);
+                ZombieCanvas.setGameState(Constant.STATE_SPLASH_LOADING);
                 break;
             case 33:
                 languageSelected = LANGUAGE_RUSSIAN;
                 languageSelected();
                 flurryEvent();
-                ZombieCanvas.setGameState(1);
+                ZombieCanvas.setGameState(Constant.STATE_SPLASH_LOADING);
                 break;
             case 17:
                 languageSelected = LANGUAGE_INDO;
                 languageSelected();
                 flurryEvent();
-                ZombieCanvas.setGameState(1);
+                ZombieCanvas.setGameState(Constant.STATE_SPLASH_LOADING);
                 break;
             case 5:
                 languageSelected = LANGUAGE_SPAIN;
                 languageSelected();
                 flurryEvent();
-                ZombieCanvas.setGameState(1);
+                ZombieCanvas.setGameState(Constant.STATE_SPLASH_LOADING);
                 break;
                
             case 36:

@@ -276,7 +276,7 @@ public class ZombieCanvas extends GameCanvas {
 		
 		if (ZombieCanvas.gameState == 4) {
 			
-			instance.gameMenu.setGameState(0);
+			instance.gameMenu.setGameState(GameMenu.STATE_MAIN_MENU);
 			instance.gameMenu.setSoundImage();
 		}
 		
@@ -442,7 +442,7 @@ public class ZombieCanvas extends GameCanvas {
 							});
 			// State 22 hands control to the localization manager. Steps 9 to 14 have no case and
 			// act as idle frames that only advance the counter.
-			setGameState(22);
+			setGameState(Constant.LANGUAGE_SELECTION_SCREEN);
 			return;
 		}
 		switch (loadingState) {
@@ -921,7 +921,7 @@ public void ingameShopShowSoundOff() {
 		// Returns without advancing; setGameState(4) has already reset loadingState. The bar is
 		// zeroed before the final effect update.
 		case 30:
-			setGameState(4);
+			setGameState(Constant.STATE_MENU);
 			progessBar.setCurrentProgress(0);
 			loadingEffect.update(loadingWidth, progessBar.getMaxProgress(), progessBar.getCurrentProgress());
 			return;
@@ -971,7 +971,7 @@ public void ingameShopShowSoundOff() {
 			Util.prepareDisplay((ScrollableContainer) gameMenu.getContainr());
 			challenges_Menu.loadchallagesScreen();
 			unloadMenuBgAtReqd();
-			ZombieCanvas.setGameState(4);
+			ZombieCanvas.setGameState(Constant.STATE_MENU);
 			progessBar.setCurrentProgress(0);
 			loadingState = 0;
 		}
@@ -1201,7 +1201,7 @@ public void ingameShopShowSoundOff() {
 		case 36:
 			isIngameLoading = true;
 			unloadMenuBgAtReqd();
-			setGameState(9);
+			setGameState(Constant.STATE_PLAY);
 			progessBar.setCurrentProgress(0);
 			break;
 		default: 
@@ -1441,7 +1441,7 @@ public void ingameShopShowSoundOff() {
 	public void replayButton(){
 		DefenderHeroesMidlet.getInstance().saveAll();
 		SoundController.playButttonSelectionSound();
-		setGameState(21);
+		setGameState(Constant.STATE_REPLAY_LOADING);
 	}
 	
 	public boolean isHeroSelectionScreen() {
@@ -1454,7 +1454,7 @@ public void ingameShopShowSoundOff() {
 		callAllOpenChecking();
 		DefenderHeroesMidlet.getInstance().saveAll();
 		atHeroMenu();
-		setGameState(14);
+		setGameState(Constant.STATE_HERO_SELECTION);
 	}
 	
 	public void gameKeyPressd(int keyCode, int keyAction) {

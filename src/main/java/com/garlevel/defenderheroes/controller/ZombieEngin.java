@@ -7530,7 +7530,7 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 				}else{
 					UpgradesMenu.setUpgradeState(0);
 				}
-				ZombieCanvas.setGameState(13);
+				ZombieCanvas.setGameState(Constant.STATE_UPGRADE);
 			}
             }
 			isPressed = false;
@@ -7553,7 +7553,7 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 			try {
 				initEngin();
 			} catch (Exception e) {}
-			ZombieCanvas.setGameState(9);
+			ZombieCanvas.setGameState(Constant.STATE_PLAY);
 		}
 		
 			return false;
@@ -7568,7 +7568,7 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 			try {
 				initAtRevive();
 			} catch (Exception e) {}
-			ZombieCanvas.setGameState(9);
+			ZombieCanvas.setGameState(Constant.STATE_PLAY);
 		}
 		return false;
 	}
@@ -7588,7 +7588,7 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 						ZombieCanvas.getInstance().atUpgradeMenu(true);
 					} catch (Exception e) {}
 					UpgradesMenu.setUpgradeState(0);
-					ZombieCanvas.setGameState(13);
+					ZombieCanvas.setGameState(Constant.STATE_UPGRADE);
 				}
 				}
 			isPressed = false;

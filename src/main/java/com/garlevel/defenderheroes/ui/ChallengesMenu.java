@@ -145,7 +145,7 @@ public class ChallengesMenu implements MenuEventListener, LowerBoxListener {
 			SoundController.playButttonSelectionSound();
 			break;
 		case 0:
-			ZombieCanvas.setGameState(4);
+			ZombieCanvas.setGameState(Constant.STATE_MENU);
 			break;
 		default:
 			break;

@@ -171,7 +171,7 @@ public class ExitPopup implements EventManager {
 		// Game state 0 is the state this popup returns to. The No-button sound is also skipped
 		// when the state is already 0.
 		if (GameMenu.getGameState() != 0) {
-			GameMenu.setGameState(0);
+			GameMenu.setGameState(GameMenu.STATE_MAIN_MENU);
 		}
 	}
 

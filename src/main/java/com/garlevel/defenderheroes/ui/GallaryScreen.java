@@ -506,7 +506,7 @@ public class GallaryScreen {
                         } else {
 
                             UpgradesMenu.setUpgradeState(0);
-                            ZombieCanvas.setGameState(13);
+                            ZombieCanvas.setGameState(Constant.STATE_UPGRADE);
 
                         }
 

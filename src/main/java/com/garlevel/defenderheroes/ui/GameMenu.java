@@ -534,7 +534,7 @@ public class GameMenu implements EventManager {
 				if (LevelConstant.TOTAL_PLAYED_LEVEL + 1 == 1) {
 					ZombieCanvas.getInstance().setHeroSelectionSreen();
 				} else {
-					ZombieCanvas.setGameState(11);
+					ZombieCanvas.setGameState(Constant.STATE_CHALLANGE_UI);
 				}
 			}
 			

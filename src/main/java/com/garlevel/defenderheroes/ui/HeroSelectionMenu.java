@@ -791,7 +791,7 @@ public class HeroSelectionMenu implements EventManager {
                                         "" + ZombieCanvas.getInstance().heroUpgrade(6)} );
                         // Switching the state is the last step so the save and analytics above see
                         // the lineup as it was started.
-                        ZombieCanvas.setGameState(5);
+                        ZombieCanvas.setGameState(Constant.STATE_LOAD_GAME);
                     }
                     isPressed = false;  
                     break;
@@ -956,12 +956,12 @@ public class HeroSelectionMenu implements EventManager {
 	            try {
                     // The first level ever played has its own target state.
                     if((LevelConstant.TOTAL_PLAYED_LEVEL+1)==1){
-                        ZombieCanvas.setGameState(4);
+                        ZombieCanvas.setGameState(Constant.STATE_MENU);
                     }else if(ZombieCanvas.getInstance().isHeroSelectionScreen()){
-                        ZombieCanvas.setGameState(11);
+                        ZombieCanvas.setGameState(Constant.STATE_CHALLANGE_UI);
                     }else{
                         UpgradesMenu.setUpgradeState(0);
-                        ZombieCanvas.setGameState(13);
+                        ZombieCanvas.setGameState(Constant.STATE_UPGRADE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -205,7 +205,7 @@ public class IngameMenu implements EventManager {
 					ZombieCanvas.getInstance().setFromGamePlay(true);
 					SoundController.playButttonSelectionSound();
 					loadMenuBgAtReqd();
-					ZombieCanvas.setGameState(3);
+					ZombieCanvas.setGameState(Constant.STATE_LOAD_MENU);
 					break;
 				case 4: // sound toggle
 					SoundController.playButttonSelectionSound();

@@ -359,7 +359,7 @@ public class LosePopup implements EventManager {
 						cleanupContainer();
 						isPressed = true;
 						ZombieCanvas.getInstance().setFromGamePlay(false);
-						ZombieCanvas.setGameState(3);
+						ZombieCanvas.setGameState(Constant.STATE_LOAD_MENU);
 					}
 					
 					break;
@@ -372,7 +372,7 @@ public class LosePopup implements EventManager {
 					break;
 				case 45:
 					DefenderHeroesMidlet.getInstance().saveAll();
-					ZombieCanvas.setGameState(20);
+					ZombieCanvas.setGameState(Constant.STATE_LOSE_LOADING);
 					break;
 				// Same id as watchButton.
 				case 47:

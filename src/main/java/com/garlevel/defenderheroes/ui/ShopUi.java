@@ -540,7 +540,7 @@ public class ShopUi implements EventManager {
 	}
 
 	public void setState() {
-		ZombieCanvas.setGameState(15);
+		ZombieCanvas.setGameState(Constant.STATE_SHOP_UI);
 	}
 
 	public void paintShopSelection(Canvas canvas, Paint paint) {

@@ -1373,48 +1373,48 @@ public class UpgradesMenu implements EventManager,UpgradeListener
 	        	case 4:
 	        	case 11:
 	        		unloadMenuBgAtReqd();
-	        		ZombieCanvas.setGameState(11);
+	        		ZombieCanvas.setGameState(Constant.STATE_CHALLANGE_UI);
 	    			break;
 	    		case 9:
 	    			SoundController.soundStopController(1);
 	    			ZombieCanvas.getInstance().setFromGamePlay(false);
-	    			ZombieCanvas.setGameState(3);
+	    			ZombieCanvas.setGameState(Constant.STATE_LOAD_MENU);
 	    			break;
 	    		case 13:
 	    			if(!Constant.IS_UPGRADE_SCREEN_HOME_BUTTON_SHOW){
 	    				unloadMenuBgAtReqd();
-	    				ZombieCanvas.setGameState(11);
+	    				ZombieCanvas.setGameState(Constant.STATE_CHALLANGE_UI);
 	    			}else if(Constant.IS_UPGRADE_SCREEN_HOME_BUTTON_SHOW){
 	    				SoundController.soundStopController(1);
 		    			ZombieCanvas.getInstance().setFromGamePlay(false);
-	    				ZombieCanvas.setGameState(3);
+	    				ZombieCanvas.setGameState(Constant.STATE_LOAD_MENU);
 	    			}
 	    			break;
 	    		case 14:
 	    			if(!Constant.IS_MENU_LOADING_REQD_FROM_APU_SCREEN){
 	    				unloadMenuBgAtReqd();
-	    				ZombieCanvas.setGameState(11);
+	    				ZombieCanvas.setGameState(Constant.STATE_CHALLANGE_UI);
 	    			}else if(Constant.IS_MENU_LOADING_REQD_FROM_APU_SCREEN){
 	    				SoundController.soundStopController(1);
 		    			ZombieCanvas.getInstance().setFromGamePlay(false);
-	    				ZombieCanvas.setGameState(3);
+	    				ZombieCanvas.setGameState(Constant.STATE_LOAD_MENU);
 	    			}
 	    			break;
 	    		case 15:
 	    			if(!Constant.IS_MENU_LOADING_REQD_FROM_APU_SCREEN){
 	    				unloadMenuBgAtReqd();
-	    				ZombieCanvas.setGameState(11);
+	    				ZombieCanvas.setGameState(Constant.STATE_CHALLANGE_UI);
 	    			}else if(Constant.IS_MENU_LOADING_REQD_FROM_APU_SCREEN){
 	    				SoundController.soundStopController(1);
 		    			ZombieCanvas.getInstance().setFromGamePlay(false);
-	    				ZombieCanvas.setGameState(3);
+	    				ZombieCanvas.setGameState(Constant.STATE_LOAD_MENU);
 	    			}
 	    			break;
 	    		case 19:
 	    		case 20:
 	    		case 21:
 	    			unloadMenuBgAtReqd();
-	    			ZombieCanvas.setGameState(11);
+	    			ZombieCanvas.setGameState(Constant.STATE_CHALLANGE_UI);
 	    			break;
 	    		}
         	}
@@ -1425,7 +1425,7 @@ public class UpgradesMenu implements EventManager,UpgradeListener
          */
         public void rslButtonFun(){
         	ZombieCanvas.getInstance().atHeroMenu();
-			ZombieCanvas.setGameState(14);
+			ZombieCanvas.setGameState(Constant.STATE_HERO_SELECTION);
         }
         
         public void unloadMenuBgAtReqd(){

@@ -829,7 +829,7 @@ public void checkVisibleCondi(int invisibleContainerCounter) {
 					SoundController.playButttonSelectionSound();
 					loadMenuBgAtReqd();
 					ZombieCanvas.getInstance().setFromGamePlay(true);
-					ZombieCanvas.setGameState(3);
+					ZombieCanvas.setGameState(Constant.STATE_LOAD_MENU);
 					break;
 
 				case 4:
@@ -901,7 +901,7 @@ public void checkVisibleCondi(int invisibleContainerCounter) {
 					// Marks the popup as left through Next before the game state changes.
 					isUnLoaded = true;
 					SoundController.playButttonSelectionSound();
-					ZombieCanvas.setGameState(19);
+					ZombieCanvas.setGameState(Constant.STATE_WIN_LOADING);
 					break;
 					
 				default:
