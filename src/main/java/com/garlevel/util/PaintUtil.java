@@ -181,9 +181,7 @@ public class PaintUtil {
 		ColorMatrix cm = new ColorMatrix();
 		cm.setSaturation(0);
 		adjustBrightness(cm, 0);
-		ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
-
-		return filter;
+		return new ColorMatrixColorFilter(cm);
 	}
 
 	/**

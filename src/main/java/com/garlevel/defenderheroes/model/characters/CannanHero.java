@@ -169,8 +169,7 @@ public class CannanHero extends Hero {
 		int [] arr= new int[4];
 		// Only the top-left corner of the collision rect is used as the bomb start point.
 		characterGT.getCollisionRect(CharactersPowersValuesManager.CANNAN_BOMB_START_COLLISION_RECT_FRAME_ID, arr, 0);
-		Point cowateThrowPnt = new Point(arr[0],arr[1]);
-		return  cowateThrowPnt;
+		return new Point(arr[0],arr[1]);
 
 	}
 

@@ -1919,8 +1919,7 @@ public abstract class Hero extends Characters implements HeroListener, HealerLis
 				 timeInSecond++;
 			}
 		}
-		int result =  timeInSecond/60;
-		return result;
+		return timeInSecond/60;
 	}
 	
 	/**

@@ -54,8 +54,7 @@ public class SpawnerManEnemy extends EnemySoldiers {
 
     @Override
     public EffectGroup arrowEffectGroup() {
-        EffectGroup effectGrp = Constant.HERO_EFFECTS_GROUP;
-        return effectGrp;
+        return Constant.HERO_EFFECTS_GROUP;
     }
 
     @Override

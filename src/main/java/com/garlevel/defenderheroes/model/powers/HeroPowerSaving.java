@@ -29,8 +29,7 @@ public class HeroPowerSaving {
 	 */
 	public Power getFirstPowerObject() {
 		if (!powersVector.isEmpty()) {
-			Power powerObj = (Power) powersVector.elementAt(0);
-			return powerObj;
+			return (Power) powersVector.elementAt(0);
 		}
 		return null;
 	}

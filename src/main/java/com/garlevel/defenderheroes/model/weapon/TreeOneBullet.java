@@ -252,9 +252,7 @@ public class TreeOneBullet extends Weapons{
 	}
 	
 	private boolean checkDamageAndIsBombThrowingNoDamage() {
-		boolean isPoisonCharacter = true;
-
-		return isPoisonCharacter;
+		return true;
 	}
 	
 
