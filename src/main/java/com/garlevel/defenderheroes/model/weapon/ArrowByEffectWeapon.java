@@ -240,7 +240,7 @@ public class ArrowByEffectWeapon extends Weapons {
 						}else {
 							character.setHelth(character.getHelth()-damagedBy);
 						}
-						if(character.isBloodSmallEffectFinished() && character instanceof Characters) {
+						if(character.isBloodSmallEffectFinished()) {
 							character.setBloodSmallEffect(bloodSmallEffect);
 						}
 						playHeroDamageSound(character);
