@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,6 +108,10 @@ public class InGameActionsTest {
 		assertTrue("mine", game.lost(BOTTOM, mineDamage));
 		assertTrue("fire arrows", game.lost(MIDDLE, arrowDamage));
 		assertTrue("tower", game.lost(MIDDLE, towerDamage));
+		// a bomb that has burst leaves the towers' weapon list
+		for (Object bomb : (Vector<?>) LevelWinTest.field(engin, "treeWeaponVect")) {
+			assertFalse("burst bomb kept", (Boolean) LevelWinTest.field(bomb, "isCollideAndEndProjectile"));
+		}
 	}
 
 	/** Drags the tower from the bottom bar onto the block at x; true when it was built there, for its gems. */

@@ -203,8 +203,6 @@ public class TreeBomb extends Weapons {
                     }
                     return true;
                 }
-                // After the burst, removal waits until the thrower is still attacking and some
-                // enemy overlaps bombCollisionArr.
                 if (weaponThrownByRef.isIsAttacking()) {
                     for (int i = 0; i < enemyActualRefArr.size(); i++) {
 
@@ -215,6 +213,9 @@ public class TreeBomb extends Weapons {
                     }
                 }
             }
+            // The blast does the damage from here, so the burst bomb leaves the list.
+            isremoving = true;
+            return true;
 
         } else if (weaponThrownByRef != null) {
             if (projectilePath.hasFall() && currY >= projectilePath.getFinalY()) {
