@@ -4935,7 +4935,7 @@ public class ZombieEngin implements PowerListener, PlayersHealListener, enginVec
 
 			if (Constant.HERO_TYPES_PER_LEVEL[i] == currentSelectedHeroRef.getCharType()) {
 
-				return Constant.HERO_TYPES_PER_LEVEL[i];
+				return i;
 			}
 		}
 		return -1;
