@@ -313,12 +313,12 @@ public class UpgradeManager {
 
 			LevelConstant.GEMS_COLLECTED = Constant.CURRENCY_HELPER.getGemsBySub(LevelConstant.GEMS_COLLECTED,
 					treeCurrentUpgrade[towerType][COINS_ID_FOR_TREE_UPGRADE]);
-			DefenderHeroesMidlet.getInstance().saveAll();
 			CURRENT_UPGRADE_COUNT_FOR_TREE[towerType]++;
 			if (CURRENT_UPGRADE_COUNT_FOR_TREE[towerType] < totalUpgradesForTree) {
 				treePrevUpgrade[towerType] = treeCurrentUpgrade[towerType];
 				treeCurrentUpgrade[towerType] = towerUpgrade[CURRENT_UPGRADE_COUNT_FOR_TREE[towerType]][towerType];
 			}
+			DefenderHeroesMidlet.getInstance().saveAll();
 
 		}
 	}
