@@ -115,6 +115,8 @@ public class ClaimCustomControl extends CustomControl{
 	public void update(){
 		
 		timerString = GameActivity.getInstance().getTimeOftimerRewards();
+		// As in ClaimButton, the timer source reporting "Available" shows the claim button.
+		isClaimButtonShown = timerString.equals("Available");
 		Constant.MENU_GFONT_FIRST.setColor(28);
 		// Aligns the bar to the bottom-right of a button-sized area. With a 150×80 button, a
 		// 120×60 bar and a padding of 20, the bar sits at (30, 20) and timerX = 30 + 20 + 50 =
